@@ -585,9 +585,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				}
 				else if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN)
 				{
-					// helptextY moves in steps of 10 from 120. A held touch keeps stepping while
-					// above -966, so the lowest value is -970 (the step from -960).
-					if(helptextY>-836)
+					// helptextY moves in steps of 10 from 120. A tap or a held touch keeps
+					// stepping while above -966, so the lowest value is -970 (the step from -960).
+					if(helptextY>-966)
 					{
 						downArrow.setCurrentTileIndex(1);
 						helptextY-=10;
@@ -4291,14 +4291,16 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						if (key7shop || key8shop || key9shop) {
 							
 							// key7shop buys a bomb at 3500, key8shop a bat at 7500 and key9shop a
-							// time power-up at 2500. The counts are saved right away, so they are
-							// kept even if the shop is left without pressing exit.
+							// time power-up at 2500, only when the score covers the price (the
+							// hidden yes also takes taps on the not-enough panel, which only
+							// closes it). The counts are saved right away, so they are kept even
+							// if the shop is left without pressing exit.
 							if (key7shop) {
 								if(score >= 3500){
 									score = score - 3500;
+									BuyBombCount = BuyBombCount + 1;
+									bombCount++;
 								}
-								BuyBombCount = BuyBombCount + 1;
-								bombCount++;
 								saveGameScore();
 								saveTryPowerUps();
 								// Clearing msgVisibleshop is what closes the pop-up. The update
@@ -4309,9 +4311,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							} else if (key8shop) {
 								if(score >= 7500){
 									score = score - 7500;
+									BuyBatCount = BuyBatCount + 1;
+									batCount++;
 								}
-								BuyBatCount = BuyBatCount + 1;
-								batCount++;
 								saveGameScore();
 								saveTryPowerUps();
 								msgVisibleshop = false;
@@ -4319,9 +4321,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							} else if (key9shop) {
 								if(score >= 2500){
 									score = score - 2500;
+									BuyTimeCount = BuyTimeCount + 1;
+									timeCount++;
 								}
-								BuyTimeCount = BuyTimeCount + 1;
-								timeCount++;
 								saveGameScore();
 								saveTryPowerUps();
 								msgVisibleshop = false;
