@@ -5353,7 +5353,6 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				}
 				break;
 			case TouchEvent.ACTION_UP:
-				soundVal=1;
 				if(mEngine.getScene() == gameScene){
 					if(touchX>=129 && touchX<=656){
 
@@ -6355,7 +6354,6 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	        		msgVisible = false;
 	        		NoScorePopUp.setVisible(false);
 	        	}
-	        	soundVal=1;
 	         	}
 	        	// The exit key is only highlighted when nothing pending would block the close.
 	        	if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){

@@ -1,0 +1,52 @@
+package com.weltanor.valentinecrushstory;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts level 1 from the menu with the given prefs "Valentine" (key, value, ...); acts on board cells. */
+class PlayLevel {
+	static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("Valentine", Context.MODE_PRIVATE);
+	}
+
+	/** BestScore 1 skips the first-play popup. The app's real 1 s timer is stopped (tests call ticks). */
+	static Game start(String... keyValues) {
+		SharedPreferences.Editor editor = prefs().edit().putString("BestScore", "1");
+		for (int i = 0; i < keyValues.length; i += 2)
+			editor.putString(keyValues[i], keyValues[i + 1]);
+		editor.commit();
+		Game game = Game.toMenu();
+		game.tap(game.activity.newGameSprite);
+		// DPAD centre, which the level card's handler calls too; the card's handler then sets soundVal
+		// to 1, so a tapped card would swallow the first HUD touch.
+		game.activity.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, null);
+		game.activity.timerCancel();
+		game.frames(100);
+		return game;
+	}
+
+	/** Taps the centre of a board cell; no frames pass. */
+	static void tapCell(Game game, int cell) {
+		game.tap(game.activity.tileSpr[cell].getX() + 29, game.activity.tileSpr[cell].getY() + 28);
+	}
+
+	static void swipe(Game game, int cell, int dx, int dy) {
+		float x = game.activity.tileSpr[cell].getX() + 29, y = game.activity.tileSpr[cell].getY() + 28;
+		game.touch(MotionEvent.ACTION_DOWN, x, y);
+		game.touch(MotionEvent.ACTION_MOVE, x + dx, y + dy);
+		game.touch(MotionEvent.ACTION_UP, x + dx, y + dy);
+	}
+
+	/** Interior cells (rows 1-8, columns 1-9) that are hidden now. */
+	static String hidden(ValentineActivity activity) {
+		StringBuilder cells = new StringBuilder();
+		for (int i = 12; i < 98; i++)
+			if (i % 11 != 0 && i % 11 != 10 && !activity.tileSpr[i].isVisible())
+				cells.append(cells.length() == 0 ? "" : " ").append(i);
+		return cells.toString();
+	}
+}
