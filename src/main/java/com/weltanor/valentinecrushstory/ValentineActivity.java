@@ -2054,7 +2054,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		// zero on every call.
 		for (int i = 11; i < 99; i++)
 		{
-			if (tileSpr[i].getCurrentTileIndex() == 10)
+			if (tileSpr[i].getCurrentTileIndex() == starFrame)
 			{
 				starCount++;
 			}
@@ -2854,9 +2854,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 				for (int j = 0; j < lockCol.length; j++)
 				{
-					// A lock is hidden once a tile sitting exactly on its position shows a frame
-					// at or beyond clrCount.
-					if (tileSpr[i].getCurrentTileIndex() >= clrCount && tileSpr[i].getX() == lockSpr[j].getX()
+					// A lock is hidden once a tile sitting exactly on its position shows a
+					// non-candy frame (10 or more).
+					if (tileSpr[i].getCurrentTileIndex() >= 10 && tileSpr[i].getX() == lockSpr[j].getX()
 							&& tileSpr[i].getY() == lockSpr[j].getY())
 					{
 
@@ -7586,7 +7586,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			target1Show.setCurrentTileIndex(1);
 			target2Show.setCurrentTileIndex(2);
 			targetObj[0].setCurrentTileIndex(1);
-			targetObj[1].setCurrentTileIndex(2);
+			targetObj[1].setCurrentTileIndex(1);
 			targetObj[2].setCurrentTileIndex(2);
 			targetObj[3].setCurrentTileIndex(2);
 			Ypos = new int[] { 14, 14, 70, 70 };
@@ -11017,7 +11017,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 					int a = Math.abs(randomPos.nextInt() % clrCount);
 					if (((col + 1) < 110) && tileSpr[col + 1].getCurrentTileIndex() != trasprnt) {
 						checkingLock(col + 1);
-						if((col + 1) != lockCol[lockValue]){
+						if((col + 1) == lockCol[lockValue]){
 							lockSpr[lockValue].setCurrentTileIndex(1);
 							lockPresent = false;
 						}else{
@@ -11190,7 +11190,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				int b = Math.abs(randomPos.nextInt() % clrCount);
 				if (((col + 1) < 110) && tileSpr[col + 1].getCurrentTileIndex() != trasprnt) {
 					checkingLock(col + 1);
-					if((col + 1) != lockCol[lockValue]){
+					if((col + 1) == lockCol[lockValue]){
 						lockSpr[lockValue].setCurrentTileIndex(1);
 						lockPresent = false;
 
@@ -11202,7 +11202,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				}
 				if (((col + 2) < 110) && tileSpr[col + 2].getCurrentTileIndex() != trasprnt) {
 					checkingLock1(col + 2);
-					if((col + 2) != lockCol[lockValue1]){
+					if((col + 2) == lockCol[lockValue1]){
 						lockSpr[lockValue1].setCurrentTileIndex(1);
 						lockPresent = false;
 
@@ -12138,7 +12138,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 									&& tileSpr[col].getCurrentTileIndex() != trasprnt) {
 								checkingLock2(col);
 								if (lockPresent) {
-									lockSpr[lockValue1].setCurrentTileIndex(1);
+									lockSpr[lockValue2].setCurrentTileIndex(1);
 									lockPresent = false;
 								} else
 									tileSpr[col]
@@ -12404,7 +12404,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 					checkingLock2(col);
 
 					if (lockPresent) {
-						lockSpr[lockValue1].setCurrentTileIndex(1);
+						lockSpr[lockValue2].setCurrentTileIndex(1);
 						lockPresent = false;
 					} else
 						tileSpr[col].setCurrentTileIndex(candyFrames[frameCenter]);
@@ -13312,7 +13312,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			}	
 			}else{
 				if(movingCount >= 14 || randomCheck){
-					lockSpr[lockValue].setCurrentTileIndex(1);
+					lockSpr[lockValue1].setCurrentTileIndex(1);
 					lockPresent=false;
 				}
 			}
@@ -15133,11 +15133,11 @@ public void cond12Change(int m){
 			// On the splash and logo scenes checkTime counts ticks even though no game clock runs.
 			if(mEngine.getScene() == splashScene || mEngine.getScene() == logoScene2)
 				checkTime++;
-			if (bsuspend || pauseBool || mEngine.getScene() != gameScene || msgVisible || storePopUp || tryagainBool){
+			if (bsuspend || pauseBool || mEngine.getScene() != gameScene || msgVisible || storePopUp){
 			}
 			else {
-				// While a level is being played, ticks count only with no message, store popup,
-				// life, bomb or bat sprite showing.
+				// While a level is being played or the try-again popup waits to retry, ticks count
+				// only with no message, store popup, life, bomb or bat sprite showing.
 				if(levelBool || (targetCount < targetVal && !msgVisible && (!targetObjBool[0] || !targetObjBool[1] || !targetObjBool[2] || !targetObjBool[3]) && !Lifespr.isVisible() && !bombSpr.isVisible() && !batSpr.isVisible() && !batBlastSpr.isVisible()))
 				{
 					checkTime++;
