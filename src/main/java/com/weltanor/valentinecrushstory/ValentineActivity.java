@@ -761,9 +761,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						
 							// A released tap on the level card is handled as a centre key press.
 							// soundVal=1 blocks repeats, but the update handler sets it back to 0
-							// every frame.
-							onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, null);
+							// every frame, and a level that starts (init) sets it to 0.
 							soundVal=1;
+							onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, null);
 						}
 					}
 				}	

@@ -2,7 +2,6 @@ package com.weltanor.valentinecrushstory;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,9 +20,7 @@ class PlayLevel {
 		editor.commit();
 		Game game = Game.toMenu();
 		game.tap(game.activity.newGameSprite);
-		// DPAD centre, which the level card's handler calls too; the card's handler then sets soundVal
-		// to 1, so a tapped card would swallow the first HUD touch.
-		game.activity.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, null);
+		game.tap(game.activity.greenSp);
 		game.activity.timerCancel();
 		game.frames(100);
 		return game;
