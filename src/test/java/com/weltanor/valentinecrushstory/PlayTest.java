@@ -6,20 +6,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import java.util.List;
+
+import mobi.cyleren.android.ads.CylerenManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J6: a level from the card to the next level; level 30 to the congratulations and the menu. */
+/**
+ * J6: a level from the card to the next level; level 30 to the congratulations and the menu. J13: a
+ * completed level asks for the IN ad when online, and none offline.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 	private Game game;
+	private final List<String> adRequests = CylerenManager.getInstance(null).requests;
 
 	@Before
 	public void clearBest() {
 		ValentineActivity.bestscore = 0;
+		adRequests.clear();
 	}
 
 	@After
@@ -82,12 +97,15 @@ public class PlayTest {
 		assertTrue(a.levelCom.isVisible());
 		game.ticks(6);
 		assertEquals(2, a.level);
+		assertEquals("[START YOUR_CYLEREN_ZONE_ID INTERSTITIAL, IN YOUR_CYLEREN_ZONE_ID INTERSTITIAL]", adRequests.toString());
 		assertEquals(file(2).indexOf('F'), a.targetCol1);
 		assertEquals(16, a.tileSpr[file(2).indexOf('G')].getCurrentTileIndex());
 	}
 
 	@Test
 	public void levelThirtyShowsCongratulationsAndReturnsToMenu() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
 		prefs("LevelCount", "30");
 		game = start(30, 1);
 		ValentineActivity a = game.activity;
@@ -100,5 +118,6 @@ public class PlayTest {
 		game.ticks(10);
 		assertSame(a.menuScene, game.scene());
 		assertEquals("30", pref("LevelCount"));
+		assertTrue(adRequests.isEmpty());
 	}
 }
