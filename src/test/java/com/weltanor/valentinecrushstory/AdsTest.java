@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.iinmobi.adsdk.AdSdk;
@@ -64,8 +63,7 @@ public class AdsTest {
 		online.finish();
 		assertEquals("[END YOUR_CYLEREN_ZONE_ID]", requests.toString());
 
-		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
+		Game.offline();
 		requests.clear();
 		ValentineActivity offline = Robolectric.buildActivity(ValentineActivity.class).create().get();
 		offline.finish();

@@ -2,6 +2,8 @@ package com.weltanor.valentinecrushstory;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Drives the activity as its host does: lifecycle, looper frames, the app's timer task, touches. */
@@ -81,6 +84,12 @@ class Game {
 	void tap(Entity entity) {
 		tap(entity.getX() + entity.getWidth() / 2, entity.getY() + entity.getHeight() / 2);
 		frames(500);
+	}
+
+	/** No active network, so ConnectionDetector says offline. */
+	static void offline() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
 	}
 
 	void close() {

@@ -1,23 +1,13 @@
 package com.weltanor.valentinecrushstory;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.MotionEvent;
-
-import org.robolectric.RuntimeEnvironment;
 
 /** Starts level 1 from the menu with the given prefs "Valentine" (key, value, ...); acts on board cells. */
 class PlayLevel {
-	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("Valentine", Context.MODE_PRIVATE);
-	}
-
 	/** BestScore 1 skips the first-play popup. The app's real 1 s timer is stopped (tests call ticks). */
 	static Game start(String... keyValues) {
-		SharedPreferences.Editor editor = prefs().edit().putString("BestScore", "1");
-		for (int i = 0; i < keyValues.length; i += 2)
-			editor.putString(keyValues[i], keyValues[i + 1]);
-		editor.commit();
+		PlayBoard.prefs("BestScore", "1");
+		PlayBoard.prefs(keyValues);
 		Game game = Game.toMenu();
 		game.tap(game.activity.newGameSprite);
 		game.tap(game.activity.greenSp);

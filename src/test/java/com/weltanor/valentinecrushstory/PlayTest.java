@@ -6,11 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-
 import java.util.List;
 
 import mobi.cyleren.android.ads.CylerenManager;
@@ -20,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J6: a level from the card to the next level; level 30 to the congratulations and the menu. J13: a
@@ -104,8 +98,7 @@ public class PlayTest {
 
 	@Test
 	public void levelThirtyShowsCongratulationsAndReturnsToMenu() {
-		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
+		Game.offline();
 		prefs("LevelCount", "30");
 		game = start(30, 1);
 		ValentineActivity a = game.activity;

@@ -64,7 +64,7 @@ public class PowerTest {
 		game.tap(a.tileSpr[25]);
 		PlayLevel.swipe(game, 25, 40, 0);
 		assertTrue(a.batBlastSpr.isVisible());
-		assertEquals("1", PlayLevel.prefs().getString("SwipePopUp", null));
+		assertEquals("1", PlayBoard.pref("SwipePopUp"));
 		for (int i = 0; i < 300 && a.batBlastSpr.isVisible(); i++)
 			game.frames(16);
 		assertFalse(PlayLevel.hidden(a).isEmpty());
@@ -113,7 +113,7 @@ public class PowerTest {
 		a.tileSpr[30].setCurrentTileIndex(a.starFrame);
 		game.frames(100);
 		assertTrue(a.msgVisible && a.box3.isVisible());
-		assertEquals("1", PlayLevel.prefs().getString("StarPopUp", null));
+		assertEquals("1", PlayBoard.pref("StarPopUp"));
 		game.frames(3000);
 		game.tap(360, 240);
 		assertFalse(a.msgVisible);
@@ -172,8 +172,8 @@ public class PowerTest {
 		game.tap(a.bombBlast);
 		assertFalse(a.Bombselected);
 		game.controller.pause();
-		assertEquals("0 3 2", PlayLevel.prefs().getString("BombCount", null) + " "
-				+ PlayLevel.prefs().getString("BatCount", null) + " " + PlayLevel.prefs().getString("TimeCount", null));
+		assertEquals("0 3 2", PlayBoard.pref("BombCount") + " "
+				+ PlayBoard.pref("BatCount") + " " + PlayBoard.pref("TimeCount"));
 		game.close();
 
 		game = PlayLevel.start();

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -27,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J2-J5, J10-J12: menu, help, about, level selection, pause, menu shop, saved progress. */
@@ -56,10 +52,6 @@ public class ScreensTest {
 		a = game.activity;
 	}
 
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("Valentine", Context.MODE_PRIVATE);
-	}
-
 	private void key(int code) {
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
@@ -72,20 +64,14 @@ public class ScreensTest {
 	}
 
 	/**
-	 * Taps a button that acts on its press. The game's buttons share one flag, soundVal: a board tap
-	 * or a button that acts on release leaves it set, and then a first tap only clears it (as on
-	 * the device), so the press is tapped once more.
+	 * Taps a button that acts on its press. The game's buttons share one flag, soundVal: a button
+	 * that acts on release leaves it set, and then a first tap only clears it (as on the device), so
+	 * the press is tapped once more.
 	 */
 	private void press(AnimatedSprite button) {
 		if (a.soundVal != 0)
 			game.tap(button);
 		game.tap(button);
-	}
-
-	private void offline() {
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
 	}
 
 	/** New Game, then the card of level 1; waits out the start popup and taps it away. */
@@ -125,7 +111,7 @@ public class ScreensTest {
 		assertEquals("https://play.google.com/store/search?q=%22Sample%20Studio%22&hl=en",
 				shadowOf(a).getNextStartedActivity().getDataString());
 
-		offline();
+		Game.offline();
 		game.tap(a.rateUs);
 		assertEquals("No internet connection.. please check", ShadowToast.getTextOfLatestToast());
 		game.tap(a.moreGames);
@@ -176,7 +162,7 @@ public class ScreensTest {
 
 	@Test
 	public void levelSelectionShowsDigitsStarsAndLockAndStartsALevel() {
-		prefs().edit().putString("LevelCount", "3").putString("levelStars1", "2").commit();
+		PlayBoard.prefs("LevelCount", "3", "levelStars1", "2");
 		toMenu();
 		game.tap(a.newGameSprite);
 		tap(600, 240);
@@ -246,7 +232,7 @@ public class ScreensTest {
 		game.tap(a.greenSp);
 		game.controller.pause();
 		assertTrue(a.pauseBool && a.menuKey.isVisible());
-		assertEquals("1", prefs().getString("LevelCount", null));
+		assertEquals("1", PlayBoard.pref("LevelCount"));
 		game.controller.resume();
 
 		game.tap(a.menuKey);
@@ -268,7 +254,7 @@ public class ScreensTest {
 		game.tap(a.yesPopUpMenu);
 		assertEquals(11500, a.score);
 		assertEquals(1, a.timeCount);
-		assertEquals("1", prefs().getString("TimeCount", null));
+		assertEquals("1", PlayBoard.pref("TimeCount"));
 		assertFalse(a.yesPopUpMenu.isVisible());
 
 		press(a.buyText2);
@@ -287,8 +273,8 @@ public class ScreensTest {
 		a.score = 7000;
 		tap(60, 450);
 		assertSame(a.menuScene, game.scene());
-		assertEquals("7000", prefs().getString("GameScore", null));
-		assertEquals("1", prefs().getString("BatCount", null));
+		assertEquals("7000", PlayBoard.pref("GameScore"));
+		assertEquals("1", PlayBoard.pref("BatCount"));
 	}
 
 	@Test
@@ -401,7 +387,7 @@ public class ScreensTest {
 
 	@Test
 	public void savedLevelCountAndBestScoreNeverGoDown() {
-		prefs().edit().putString("LevelCount", "5").putString("BestScore", "9000").commit();
+		PlayBoard.prefs("LevelCount", "5", "BestScore", "9000");
 		toMenu();
 		assertEquals(5, a.LevelUnlocked);
 		assertEquals(9000, ValentineActivity.bestscore);
@@ -409,14 +395,14 @@ public class ScreensTest {
 		a.LevelUnlocked = 2;
 		ValentineActivity.bestscore = 100;
 		game.controller.pause();
-		assertEquals("5", prefs().getString("LevelCount", null));
-		assertEquals("9000", prefs().getString("BestScore", null));
+		assertEquals("5", PlayBoard.pref("LevelCount"));
+		assertEquals("9000", PlayBoard.pref("BestScore"));
 
 		game.controller.resume();
 		a.level = 7;
 		a.score = 9500;
 		game.controller.pause();
-		assertEquals("7", prefs().getString("LevelCount", null));
-		assertEquals("9500", prefs().getString("BestScore", null));
+		assertEquals("7", PlayBoard.pref("LevelCount"));
+		assertEquals("9500", PlayBoard.pref("BestScore"));
 	}
 }

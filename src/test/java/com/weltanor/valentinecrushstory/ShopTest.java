@@ -37,8 +37,8 @@ public class ShopTest {
 		assertEquals(1, a.bombCount);
 		assertEquals(1, a.BuyBombCount);
 		assertFalse(a.bombConfirm.isVisible() || a.yesPopUp.isVisible());
-		assertEquals("1500", PlayLevel.prefs().getString("GameScore", null));
-		assertEquals("1", PlayLevel.prefs().getString("BombCount", null));
+		assertEquals("1500", PlayBoard.pref("GameScore"));
+		assertEquals("1", PlayBoard.pref("BombCount"));
 
 		// shopicon again (right after the yes tap) closes the shop and unregisters its buttons
 		game.tap(a.shopicon);
@@ -77,8 +77,8 @@ public class ShopTest {
 
 		assertEquals(3000, a.score);
 		assertEquals("1 0 0", a.bombCount + " " + a.batCount + " " + a.timeCount);
-		assertEquals("3000", PlayLevel.prefs().getString("GameScore", null));
-		assertEquals("1", PlayLevel.prefs().getString("BombCount", null));
+		assertEquals("3000", PlayBoard.pref("GameScore"));
+		assertEquals("1", PlayBoard.pref("BombCount"));
 		game.tap(a.shopicon);
 		assertFalse(a.storePopUp);
 	}

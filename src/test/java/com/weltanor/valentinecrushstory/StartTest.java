@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.iinmobi.adsdk.AdSdk;
 
@@ -18,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J1: the start, through the logos and the splash, to the menu; ads asked for at start. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +52,7 @@ public class StartTest {
 
 	@Test
 	public void offlineStartAsksForNoAdButRuns() {
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
+		Game.offline();
 		game = Game.toMenu();
 		assertSame(game.activity.menuScene, game.scene());
 		assertTrue(CylerenManager.getInstance(null).requests.isEmpty());
