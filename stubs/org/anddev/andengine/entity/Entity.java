@@ -3,12 +3,12 @@ package org.anddev.andengine.entity;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 /**
- * Stand-in for AndEngine's entity (the engine is not rebuilt, nothing is drawn): position, size,
- * rotation and visibility of a thing on a layer; a registered touch area is hit inside its
+ * Stand-in for AndEngine's entity (the engine is not rebuilt, nothing is drawn): position, size
+ * and visibility of a thing on a layer; a registered touch area is hit inside its
  * rectangle, shown or not; the engine calls onUpdate on the shown scene's entities every frame.
  */
 public class Entity {
-	protected float mX, mY, mWidth, mHeight, mRotation;
+	protected float mX, mY, mWidth, mHeight;
 	private boolean mVisible = true;
 
 	public Entity(float pX, float pY, float pWidth, float pHeight) {
@@ -30,7 +30,8 @@ public class Entity {
 
 	public boolean isVisible() { return mVisible; }
 	public void setVisible(boolean pVisible) { mVisible = pVisible; }
-	public void setRotation(float pRotation) { mRotation = pRotation; }
+	/** Nothing is drawn and touch areas are axis-aligned rectangles, so rotation changes nothing here. */
+	public void setRotation(float pRotation) { }
 
 	public boolean contains(float pX, float pY) {
 		return pX >= getX() && pX <= getX() + getWidth() && pY >= getY() && pY <= getY() + getHeight();

@@ -10,7 +10,6 @@ public class EngineOptions {
 	public enum ScreenOrientation { LANDSCAPE }
 
 	private final Camera mCamera;
-	private boolean mNeedsMusic, mNeedsSound;
 
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation, FillResolutionPolicy pResolutionPolicy, Camera pCamera) {
 		mCamera = pCamera;
@@ -18,13 +17,12 @@ public class EngineOptions {
 
 	public Camera getCamera() { return mCamera; }
 
+	/** No sound device: music and sound keep a play state only, whatever is asked. */
 	public EngineOptions setNeedsMusic(boolean pNeedsMusic) {
-		mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 
 	public EngineOptions setNeedsSound(boolean pNeedsSound) {
-		mNeedsSound = pNeedsSound;
 		return this;
 	}
 }

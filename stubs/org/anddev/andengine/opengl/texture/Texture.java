@@ -1,15 +1,9 @@
 package org.anddev.andengine.opengl.texture;
 
 /**
- * Stand-in for AndEngine's texture (no GPU): its size and options.
+ * Stand-in for AndEngine's texture (no GPU, so nothing is uploaded): what regions are cut from.
  */
 public class Texture {
-	private final int mWidth, mHeight;
-	private final TextureOptions mTextureOptions;
-
 	public Texture(int pWidth, int pHeight, TextureOptions pTextureOptions) {
-		mWidth = pWidth;
-		mHeight = pHeight;
-		mTextureOptions = pTextureOptions;
 	}
 }

@@ -8,7 +8,6 @@ import org.anddev.andengine.opengl.texture.Texture;
 public class TextureRegion {
 	protected final Texture mTexture;
 	protected final int mX, mY, mWidth, mHeight;
-	private boolean mFlippedVertical;
 
 	public TextureRegion(Texture pTexture, int pX, int pY, int pWidth, int pHeight) {
 		mTexture = pTexture;
@@ -21,7 +20,7 @@ public class TextureRegion {
 	public int getWidth() { return mWidth; }
 	public int getHeight() { return mHeight; }
 
+	/** Nothing is drawn, so a flip changes nothing here. */
 	public void setFlippedVertical(boolean pFlippedVertical) {
-		mFlippedVertical = pFlippedVertical;
 	}
 }
