@@ -146,11 +146,14 @@ public class AdsTest {
 	}
 
 	@Test
-	public void offerwallActivityStartsTheOfferWallForResult() {
+	public void offerwallActivityStartsTheOfferWallAndFinishesOnItsResult() {
 		SponsorPay.start("app1", "token1", "user1", null);
 		FyberOfferwallActivity activity = Robolectric.buildActivity(FyberOfferwallActivity.class).create().get();
 		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(879510, started.requestCode);
 		assertEquals("app1", started.intent.getStringExtra("appid"));
+		assertFalse(activity.isFinishing());
+		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+		assertTrue(activity.isFinishing());
 	}
 }

@@ -32,6 +32,7 @@ public class FyberOfferwallActivity extends Activity {
 			if (LOGS_ENABLED) {
 				Log.i(TAG, "onActivityResult Called");
 			}
+			finish();
 		}
 	}
 }
