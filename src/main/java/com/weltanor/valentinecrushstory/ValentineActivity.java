@@ -1848,7 +1848,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 	public void batAct()
 	{
-		if (batSelet && !bombAction && !batUp && !batleft && !batRight && !batleft && swipeVisVal == 0)
+		if (batSelet && !bombAction && !batUp && !batleft && !batRight && !batDown && swipeVisVal == 0)
 		{
 			// alternate the swipe hints between the down and the left direction
 			if (checkTime % 2 == 0)
@@ -4385,10 +4385,10 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 							if (!msgVisibleshop) {
-								key7shop = true;
+								key9shop = true;
 								msgVisibleshop = true;
-								if(score >= 3500 ){
-									batConfirmMenu.setVisible(true);
+								if(score >= 2500 ){
+									timeConfirmMenu.setVisible(true);
 									yesPopUpMenu.setCurrentTileIndex(0);
 									noPopUpMenu.setCurrentTileIndex(0);
 									yesPopUpMenu.setVisible(true);
@@ -4416,12 +4416,12 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 							if (!msgVisibleshop) {
-								key9shop = true;
+								key7shop = true;
 								msgVisibleshop = true;
-								if(score >= 2500 ){
+								if(score >= 3500 ){
 									yesPopUpMenu.setCurrentTileIndex(0);
 									noPopUpMenu.setCurrentTileIndex(0);
-									timeConfirmMenu.setVisible(true);
+									bombConfirmMenu.setVisible(true);
 									yesPopUpMenu.setVisible(true);
 									noPopUpMenu.setVisible(true);
 								}else{
@@ -5575,7 +5575,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		batAniMusicStop();
 		timeCountMusicStop();
 		try{
-		myPrefs = getSharedPreferences("Valentine", MODE_WORLD_READABLE);
+		myPrefs = getSharedPreferences("Valentine", MODE_PRIVATE);
 
 		Log.v("back key","home key pressed");
 		SaveGame();
@@ -5704,7 +5704,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
     	}
         int levstr = 0;
         int checkScore = 0;
-        myPrefs = getSharedPreferences("Valentine",MODE_WORLD_READABLE);
+        myPrefs = getSharedPreferences("Valentine",MODE_PRIVATE);
         if (myPrefs != null){
             try{
                 String levelRead = myPrefs.getString("LevelCount", null);
@@ -5738,7 +5738,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
     }
 
     public void savestars() {
-        myPrefs = getSharedPreferences("Valentine",MODE_WORLD_READABLE);
+        myPrefs = getSharedPreferences("Valentine",MODE_PRIVATE);
         // levelStars must have at most 30 entries to fit these buffers.
         int storedStars[] = new int[30];
         String storedValues[] = new String[30];
@@ -5769,7 +5769,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
     }
 
     public void checkScore() {
-        myPrefs = getSharedPreferences("Valentine",MODE_WORLD_READABLE);
+        myPrefs = getSharedPreferences("Valentine",MODE_PRIVATE);
 
         int PrevScore = 0;
         String s=null;
@@ -6742,7 +6742,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						bestscore = score;
 					
 					backKeyACt();
-					if(menuKey.isVisible()){
+					if(menuKey2.isVisible()){
 					box1.setVisible(false);
 					backKeyBg.setVisible(false);
 					menuKey2.setVisible(false);

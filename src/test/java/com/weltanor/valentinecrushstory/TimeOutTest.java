@@ -85,5 +85,6 @@ public class TimeOutTest {
 		game.frames(1000);
 		game.tap(a.menuKey2);
 		assertSame(a.menuScene, game.scene());
+		assertFalse(a.menuKey2.isVisible() || a.mapkey2.isVisible() || a.BackPauseKey2.isVisible());
 	}
 }
