@@ -9329,16 +9329,16 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 						tileSpr[i].setPosition(tileSpr[i].getX(), tileSpr[i].getY()+4);}
 				if(i+1<110)
 					if(tileSpr[i+1].getCurrentTileIndex()!=trasprnt)
-					tileSpr[i+1].setPosition(tileSpr[i+1].getX(), tileSpr[i+1].getY()-56);
+					tileSpr[i+1].setPosition(tileSpr[i+1].getX(), tileSpr[i+1].getY()+4);
 				if(i+2<110)
 					if(tileSpr[i+2].getCurrentTileIndex()!=trasprnt)
-					tileSpr[i+2].setPosition(tileSpr[i+2].getX(), tileSpr[i+2].getY()-56);
+					tileSpr[i+2].setPosition(tileSpr[i+2].getX(), tileSpr[i+2].getY()+4);
 				if(i-2>=0)
 					if(tileSpr[i-2].getCurrentTileIndex()!=trasprnt)
-					tileSpr[i-2].setPosition(tileSpr[i-2].getX(), tileSpr[i-2].getY()-56);
+					tileSpr[i-2].setPosition(tileSpr[i-2].getX(), tileSpr[i-2].getY()+4);
 				if(i-1>=0){
 					if(tileSpr[i-1].getCurrentTileIndex()!=trasprnt)
-					tileSpr[i-1].setPosition(tileSpr[i-1].getX(), tileSpr[i-1].getY()-56);
+					tileSpr[i-1].setPosition(tileSpr[i-1].getX(), tileSpr[i-1].getY()+4);
 				
 				}
 			}
@@ -10349,13 +10349,13 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 		if(pos<110 && pos>=0 ){
 	
 			if (tileSpr[pos].getCurrentTileIndex() != trasprnt)
-		 	tileSpr[pos].setPosition(tileSpr[pos + 2]
-		  					.getX(), tileSpr[pos + 2].getY() + 4);
+		 	tileSpr[pos].setPosition(tileSpr[pos]
+		  					.getX(), tileSpr[pos].getY() + 4);
 		}
 			  if(pos-1>=0){
 					if (tileSpr[pos -1].getCurrentTileIndex() != trasprnt)
-				 		tileSpr[pos -1 ].setPosition(tileSpr[pos + 2]
-				                     .getX(), tileSpr[pos + 2].getY() + 4);
+				 		tileSpr[pos -1 ].setPosition(tileSpr[pos - 1]
+				                     .getX(), tileSpr[pos - 1].getY() + 4);
 			  } 
 			  if(pos+2<110){
 					 if (tileSpr[pos +2].getCurrentTileIndex() != trasprnt)
@@ -10364,8 +10364,8 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			  } 
 			  if(pos+1<110 ){
 				  if (tileSpr[pos +1].getCurrentTileIndex() != trasprnt)
-						tileSpr[pos +1 ].setPosition(tileSpr[pos + 2]
-				 									.getX(), tileSpr[pos + 2].getY() + 4);
+						tileSpr[pos +1 ].setPosition(tileSpr[pos + 1]
+				 									.getX(), tileSpr[pos + 1].getY() + 4);
 			   }
 
 		}
@@ -10514,7 +10514,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 					}
 				}
 			}
-			if (tileSpr[col - 2 - 11].getCurrentTileIndex() != trasprnt
+			if (col - 2 - 11 >= 0 && tileSpr[col - 2 - 11].getCurrentTileIndex() != trasprnt
 					&& tileSpr[col - 2].getCurrentTileIndex() != trasprnt) {
 				checkingLock2(col - 2);
 				if (col - 2 != lockCol[lockValue2]) {
@@ -10887,7 +10887,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 					tileSpr[col + 1].setPosition(tileSpr[col + 1].getX(),
 							tileSpr[col + 1].getY() - 56);
 				}
-				if (col - 1 < 110
+				if (col - 1 >= 0
 						&& tileSpr[col - 1].getCurrentTileIndex() != trasprnt) {
 					checkingLock2(col - 1);
 					if (lockPresent) {
@@ -10899,7 +10899,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 					tileSpr[col - 1].setPosition(tileSpr[col - 1].getX(),
 							tileSpr[col - 1].getY() - 56);
 				}
-				if (col - 2 < 110
+				if (col - 2 >= 0
 						&& tileSpr[col - 2].getCurrentTileIndex() != trasprnt) {
 					checkingLock3(col - 2);
 					if (lockPresent) {
@@ -10930,19 +10930,19 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				if (col - 2 >= 0 && col + 1 < 110) {
 					if (tileSpr[col].getCurrentTileIndex() != trasprnt) {
 						tileSpr[col].setPosition(tileSpr[col].getX(),
-								tileSpr[col].getY() - 56);
+								tileSpr[col].getY() + 4);
 					}
 					if (tileSpr[col - 2].getCurrentTileIndex() != trasprnt) {
 						tileSpr[col - 2].setPosition(tileSpr[col - 2].getX(),
-								tileSpr[col - 2].getY() - 56);
+								tileSpr[col - 2].getY() + 4);
 					}
 					if (tileSpr[col - 1].getCurrentTileIndex() != trasprnt) {
 						tileSpr[col - 1].setPosition(tileSpr[col - 1].getX(),
-								tileSpr[col - 1].getY() - 56);
+								tileSpr[col - 1].getY() + 4);
 					}
 					if (tileSpr[col + 1].getCurrentTileIndex() != trasprnt) {
 						tileSpr[col + 1].setPosition(tileSpr[col + 1].getX(),
-								tileSpr[col + 1].getY() - 56);
+								tileSpr[col + 1].getY() + 4);
 					}
 
 				}
