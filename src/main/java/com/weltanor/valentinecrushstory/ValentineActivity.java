@@ -9449,7 +9449,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 	 */
 	public void Cond3Changes(int i) {
 
-		if (i - 33 >= 0) {
+		if (i >= 11) {
 
 			if (i >= 33
 					&& tileSpr[i].getCurrentTileIndex() != trasprnt) {
@@ -9687,7 +9687,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 		}
 		// Middle cell of the run, i+11, is sourced from i-22, and the loop j = 22, 55, 88 shifts
 		// its column.
-		if (i + 11 < 110 && i >= 22) {
+		if (i + 11 < 110 && i >= 11) {
 
 			if (i >= 22
 					&& tileSpr[i - 22].getCurrentTileIndex() != trasprnt

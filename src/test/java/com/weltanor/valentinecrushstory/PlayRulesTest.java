@@ -52,9 +52,19 @@ public class PlayRulesTest {
 	}
 
 	@Test
+	public void columnRunsInTheTopRowsRefillEveryCell() {
+		game = start(1, 3); // colours 8, 0, 1; frame 5 is never a refill
+		ValentineActivity a = game.activity;
+		set(a, 5, 20, 31, 42, 23, 34, 45); // column runs from row 1 (column 9) and row 2 (column 1)
+		game.frames(1000);
+		for (int cell : new int[] { 20, 31, 42, 23, 34, 45 })
+			assertTrue("cell " + cell, a.tileSpr[cell].getCurrentTileIndex() != 5);
+	}
+
+	@Test
 	public void lockedCellIsNotSwappedNorMovedAndItsLockOpensWhenCleared() {
 		prefs("LevelCount", "9");
-		game = start(9, 1); // locks on 46, 48, 58
+		game = start(9, 2); // locks on 46, 48, 58; seed 2: no later cascade moves column 3
 		ValentineActivity a = game.activity;
 		for (int i = 0; i < 3; i++)
 			assertEquals(0, a.lockSpr[i].getCurrentTileIndex());
