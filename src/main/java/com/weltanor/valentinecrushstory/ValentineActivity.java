@@ -12457,8 +12457,8 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 		if ((tempVal - 33 >= 0)
 				&& !(tileSpr[(tempVal - 33)].getCurrentTileIndex() == trasprnt)
 				&& !(tileSpr[tempVal].getCurrentTileIndex() == trasprnt)) {
-			// Sets lockValue to the lock on this cell, or 0 when there is none; the comparison
-			// below then decides whether the cell is locked.
+			// Sets lockValue to the lock on this cell, or to the trailing 0 entry when there is
+			// none; the comparison below then decides whether the cell is locked.
 			checkingLock(tempVal);
 
 			// A locked cell keeps its tile; the clear is spent on opening the lock instead (see
@@ -12671,6 +12671,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			if (movingCount == 0) {
 				int a = Math.abs(randomPos.nextInt() % clrCount);
 				if (tileSpr[tempVal + 11].getCurrentTileIndex() != trasprnt) {
+					lockPresent = false;
 					checkingLock(tempVal + 11);
 					if (lockPresent) {
 						lockSpr[lockValue].setCurrentTileIndex(1);
@@ -12793,6 +12794,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			if (movingCount == 0) {
 				int a = Math.abs(randomPos.nextInt() % clrCount);
 				if (tileSpr[tempVal - 11].getCurrentTileIndex() != trasprnt) {
+					lockPresent = false;
 					checkingLock(tempVal - 11);
 					if (lockPresent) {
 						lockSpr[lockValue].setCurrentTileIndex(1);
@@ -13078,12 +13080,13 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 	}
 	/**
 	 * Finds an unopened lock (frame 0) on tempVal, and if several match, the last one wins.
-	 * lockValue falls back to 0 when nothing matches. lockPresent is only ever set here, never
-	 * cleared, so callers reset it after spending the lock.
+	 * lockValue falls back to the last entry, the trailing 0 (a border cell), when nothing
+	 * matches. lockPresent is only ever set here, never cleared, so callers reset it after
+	 * spending the lock.
 	 */
 	public void checkingLock(int tempVal)
 	{
-		lockValue=0;
+		lockValue=lockCol.length-1;
 		for (int locks = 0; locks < lockCol.length; locks++) {
 			if (tempVal == lockCol[locks]
 					&& lockSpr[locks].getCurrentTileIndex() == 0) {
@@ -13092,12 +13095,13 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			}
 		}
 		if (!lockPresent) {
-			lockValue=0;
+			lockValue=lockCol.length-1;
 		}
 	}
 	/**
 	 * Like checkingLock but writes lockValue1 without resetting it first, so if lockPresent is
-	 * already true and nothing matches, the old index stays. checkingLock2..6 behave the same way.
+	 * already true and nothing matches, the old index stays; with lockPresent false it falls back
+	 * to the trailing 0 entry. checkingLock2..6 behave the same way.
 	 */
 	public void checkingLock1(int tempVal)
 	{
@@ -13109,7 +13113,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			}
 		}
 		if (!lockPresent) {
-			lockValue1=0;
+			lockValue1=lockCol.length-1;
 		}
 	}
 	public void checkingLock2(int tempVal)
@@ -13122,7 +13126,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			}
 		}
 		if (!lockPresent) {
-			lockValue2=0;
+			lockValue2=lockCol.length-1;
 		}
 	}
 	public void checkingLock3(int tempVal)
@@ -13135,7 +13139,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			}
 		}
 		if (!lockPresent) {
-			lockValue3=0;
+			lockValue3=lockCol.length-1;
 		}
 	}
 	
@@ -13149,7 +13153,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			}
 		}
 		if (!lockPresent) {
-			lockValue4=0;
+			lockValue4=lockCol.length-1;
 		}
 	}
 	public void checkingLock5(int tempVal)
@@ -13162,7 +13166,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			}
 		}
 		if (!lockPresent) {
-			lockValue5=0;
+			lockValue5=lockCol.length-1;
 		}
 	}
 	public void checkingLock6(int tempVal)
@@ -13175,7 +13179,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			}
 		}
 		if (!lockPresent) {
-			lockValue6=0;
+			lockValue6=lockCol.length-1;
 		}
 	}
 

@@ -85,6 +85,37 @@ public class PlayRulesTest {
 	}
 
 	@Test
+	public void aLockUnderAColumnRunSparesOtherLocksAndAnOpenedFirstLockNoLongerHolds() {
+		prefs("LevelCount", "20");
+		game = start(20, 1); // locks on 70, 72, 60, 82, 84, 80
+		ValentineActivity a = game.activity;
+		int f = a.tileSpr[60].getCurrentTileIndex();
+		set(a, 1, 27);
+		set(a, f, 38); // swapping 49 and 48 makes column run 38 49 60 over the lock on 60
+		tapCell(game, 49);
+		tapCell(game, 48);
+		game.frames(1000);
+		assertEquals(0, a.lockSpr[0].getCurrentTileIndex());
+		assertEquals(10, a.score); // 38 is refilled, so 38 49 60 do not match again
+
+		set(a, 1, 71); // row run 69 70 71 opens the lock on 70
+		game.frames(1000);
+		assertEquals(1, a.lockSpr[0].getCurrentTileIndex());
+		set(a, a.tileSpr[69].getCurrentTileIndex(), 59, 81); // swapping 70 and 69: column run 59 70 81
+		int[] before = board(a);
+		tapCell(game, 70);
+		tapCell(game, 69);
+		game.frames(1000);
+		assertEquals(before[37], a.tileSpr[70].getCurrentTileIndex());
+
+		before = board(a);
+		set(a, before[70], 69, 71); // row run 69 70 71 again: each cell takes the tile above it
+		game.frames(1000);
+		for (int cell = 69; cell <= 71; cell++)
+			assertEquals("cell " + cell, before[cell - 11], a.tileSpr[cell].getCurrentTileIndex());
+	}
+
+	@Test
 	public void jCellsStayTargetsCountOnceAndABeatenLevelPaysNoBonus() {
 		prefs("LevelCount", "2");
 		game = start(1, 1);
