@@ -8777,7 +8777,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				tileSpr[col].getCurrentTileIndex()!=trasprnt&&tileSpr[col].getCurrentTileIndex()==tileSpr[col+11].getCurrentTileIndex()){
 			cond12=true;Colvalue=col;
 		}
-		if((col+2)%11!=0&&(col+1)!=0&&col+2<110&&tileSpr[col].getCurrentTileIndex()<10&&
+		if((col+2)%11!=0&&(col+1)%11!=0&&col+2<110&&tileSpr[col].getCurrentTileIndex()<10&&
 				tileSpr[col].getCurrentTileIndex()!=trasprnt&&tileSpr[col].getCurrentTileIndex()==tileSpr[col+1].getCurrentTileIndex()&&
 						tileSpr[col].getCurrentTileIndex()==tileSpr[col+2].getCurrentTileIndex()){
 			cond13=true;Colvalue=col;
@@ -8791,7 +8791,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 		// Four in a line starting at col; Colvalue moves to col+1 so the removal sits on the run
 		// rather than its end.
-		if(cond13&&col+3<110&&tileSpr[col].getCurrentTileIndex()<10&&tileSpr[col].getCurrentTileIndex()!=trasprnt&&
+		if(cond13&&col+3<110&&(col+3)%11!=0&&tileSpr[col].getCurrentTileIndex()<10&&tileSpr[col].getCurrentTileIndex()!=trasprnt&&
 				tileSpr[col].getCurrentTileIndex()==tileSpr[col+3].getCurrentTileIndex()){
 			Colvalue=col+1;cond5=true;
 		}
@@ -8800,7 +8800,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		// four down on col+11 and five down on col+22.
 		if(count<1){
 
-			if(cond13&&col+3<110&&col+4<110&&tileSpr[col].getCurrentTileIndex()<10&&tileSpr[col].getCurrentTileIndex()!=trasprnt&&
+			if(cond13&&col+3<110&&col+4<110&&(col+3)%11!=0&&(col+4)%11!=0&&tileSpr[col].getCurrentTileIndex()<10&&tileSpr[col].getCurrentTileIndex()!=trasprnt&&
 					tileSpr[col].getCurrentTileIndex()==tileSpr[col+3].getCurrentTileIndex()&&
 					tileSpr[col].getCurrentTileIndex()==tileSpr[col+4].getCurrentTileIndex()){
 				Colvalue=col+2;cond2=true;
