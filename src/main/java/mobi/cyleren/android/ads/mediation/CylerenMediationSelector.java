@@ -31,7 +31,7 @@ public class CylerenMediationSelector {
 		this.mediation = mediation;
 	}
 
-	public void loadAd(CylerenCustomAdListener cutomListener) {
+	public void loadAd(CylerenCustomAdListener customListener) {
 
 		if (mediation == null) {
 
@@ -53,11 +53,10 @@ public class CylerenMediationSelector {
 				if (jObjmain != null) {
 					if (jObjmain.has("adnetwork_params")) {
 						subObj = jObjmain.getJSONObject("adnetwork_params");
-						Iterator<?> in = subObj.keys();
-						while (in.hasNext()) {
-							Object e = (Object) in.next();
-							String crop = e.toString();
-							serverExtras.put(crop, subObj.get(crop));
+						Iterator<?> keys = subObj.keys();
+						while (keys.hasNext()) {
+							String key = keys.next().toString();
+							serverExtras.put(key, subObj.get(key));
 						}
 					}
 				}
@@ -67,9 +66,9 @@ public class CylerenMediationSelector {
 			} catch (Exception e) {
 				if (LOGS_ENABLED)
 					Log.i("cyleren", "json Exception" + e);
-				if (cutomListener != null) {
+				if (customListener != null) {
 					try {
-						cutomListener.onAdFailed(0);
+						customListener.onAdFailed(0);
 					} catch (Exception e1) {
 						if (LOGS_ENABLED)
 							Log.i("cyleren", "Exception e1 " + e);
@@ -86,13 +85,13 @@ public class CylerenMediationSelector {
 
 				clsAd = Class.forName(
 						className);
-				objAd = (Object) clsAd.newInstance();
+				objAd = clsAd.newInstance();
 			} catch (Exception e) {
 				if (LOGS_ENABLED)
 					Log.i("cyleren", "Exception" + e);
-				if (cutomListener != null) {
+				if (customListener != null) {
 					try {
-						cutomListener.onAdFailed(0);
+						customListener.onAdFailed(0);
 					} catch (Exception e1) {
 						if (LOGS_ENABLED)
 							Log.i("cyleren", "Exception e1 " + e);
@@ -111,7 +110,7 @@ public class CylerenMediationSelector {
 			Method method;
 			try {
 				method = clsAd.getDeclaredMethod("loadAd", params);
-				method.invoke(objAd, context, cutomListener, localExtras,
+				method.invoke(objAd, context, customListener, localExtras,
 						serverExtras);
 			} catch (Exception e) {
 

@@ -82,10 +82,10 @@ public class FyberOfferwall extends CylerenCustomAd implements SPLoggerListener 
 	}
 
 	@Override
-	public void log(SponsorPayLogger.Level level, String arg1, String arg2, Exception arg3) {
+	public void log(SponsorPayLogger.Level level, String tag, String message, Exception exception) {
 		if (LOGS_ENABLED) {
-			Log.i(TAG, "Level = " + level + " arg1 = " + arg1 + " arg2 = "
-					+ arg2 + " Exception = " + arg3);
+			Log.i(TAG, "Level = " + level + " arg1 = " + tag + " arg2 = "
+					+ message + " Exception = " + exception);
 		}
 	}
 
