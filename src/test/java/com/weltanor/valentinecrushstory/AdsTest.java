@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J13-J16: the ads the activity asks for, the package receiver, the mediation selector and its Fyber partner. */
+/** The ads the activity asks for, the package receiver, the mediation selector and its Fyber partner. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	private final List<Integer> failures = new ArrayList<Integer>();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The board rules J6 and J7 rest on: runs, locks, J cells, targets, the first-time bonus. */
+/** The board rules that play and time-out rest on: runs, locks, J cells, targets, the first-time bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayRulesTest {
 	private Game game;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J6: a level from the card to the next level; level 30 to the congratulations and the menu. J13: a
+ * A level from the card to the next level; level 30 to the congratulations and the menu. A
  * completed level asks for the IN ad when online, and none offline.
  */
 @RunWith(RobolectricTestRunner.class)

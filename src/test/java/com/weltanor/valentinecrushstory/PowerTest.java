@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: power-ups on the game scene (bomb, bat, extra time, bonus icons) through HUD touches and frames. */
+/** Power-ups on the game scene (bomb, bat, extra time, bonus icons) through HUD touches and frames. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerTest {
 	private Game game;

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J5, J10-J12: menu, help, about, level selection, pause, menu shop, saved progress. */
+/** Menu, help, about, level selection, pause, menu shop, saved progress. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	private final List<Game> games = new ArrayList<Game>();

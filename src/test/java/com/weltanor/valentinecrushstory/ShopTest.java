@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the in-game shop opened from shopicon; purchases paid with score. */
+/** The in-game shop opened from shopicon; purchases paid with score. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 	private Game game;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the start, through the logos and the splash, to the menu; ads asked for at start. */
+/** The start, through the logos and the splash, to the menu; ads asked for at start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private Game game;

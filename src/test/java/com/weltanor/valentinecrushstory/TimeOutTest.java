@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the clock runs out → try again (stored score back, popup keys, retry); with stars, unlock. */
+/** The clock runs out → try again (stored score back, popup keys, retry); with stars, unlock. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeOutTest {
 	private Game game;
