@@ -95,7 +95,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	boolean msgVisible,msgVisibleshop;
 	AnimatedSprite gamepausedsprite=null,popUpInitial=null,popUpIns=null,popUpIns1=null,popUpTapSc=null,popUpexit=null;
 	AnimatedSprite TimeRect=null,yesPopUp,noPopUp,noPopUpMenu,yesPopUpMenu,shopicon=null,handSpr=null,shopiconMenu;
-	AnimatedSprite target1Show=null,target2Show=null,bombSpr=null, Lifespr=null;
+	AnimatedSprite target1Show=null,target2Show=null,bombSpr=null, timeSpr=null;
 	ChangeableText scoreText,BatText,bombText,timetext,levelShowtext,levelText,bestscoreText;
 	int levelcount=1,gametime,LevelUnlocked=1,score,batCount=0,bombCount=0;
 	SharedPreferences myPrefs;
@@ -103,7 +103,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	boolean tryagainBool=false,resetBool=false,soundBool=true;
 	ChangeableText gift1CountVal,gift2CountVal,gift1Val,gift2Val,BuyBatCountText,BuyBombCountText,BuyTimeCountText;
 	ChangeableText buyScore;	
-	boolean bsuspend=false,Bombselected,key7press,key8press,key9press,key7shop,key8shop,key9shop,firepressed;
+	boolean bsuspend=false,Bombselected,bombBuyPending,batBuyPending,timeBuyPending,bombShopPending,batShopPending,timeShopPending,firepressed;
 	AnimatedSprite[] blastSelection = new AnimatedSprite[7],buyText = new AnimatedSprite[3];
 	AnimatedSprite[] tileAnimation = new AnimatedSprite[10],tileSpr=new AnimatedSprite[110];
 	AnimatedSprite[] targetObj = new AnimatedSprite[4],targetAni = new AnimatedSprite[4];
@@ -143,7 +143,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	final int arrSiz=110;
 	final int arrCol=11;	
 	final int movingNum=14;
-	int checkTime,helptextY=120,bombval=0,disaprTile=0,gameTimeDec=0,handCount=0,touchX,touchY,xyz;
+	int checkTime,helptextY=120,bombval=0,disaprTile=0,gameTimeDec=0,handCell=0,touchX,touchY,xyz;
 	int animationCount;
 	TestTimerTask task;
 	Timer timer;
@@ -154,7 +154,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	boolean lockPresent;
 	int level=1;	
 	int Colvalue, popupYval=0;
-	int LevelVal, setx, sety, swipeVisVal;
+	int levelVariant, setx, sety, swipeVisVal;
 	int[] xpos = {33,38,52,33,52};
 	int[] Ypos = {27,27,38,38,35};
 	int RanVal=0;
@@ -163,7 +163,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	
 	Rectangle rect;
 	int gift1Count,gift2Count,BuyBatCount,BuyTimeCount, BuyBombCount,bombSelectValue,lockValue,lockValue1,lockValue2,lockValue3,lockValue4,lockValue5,lockValue6;
-	int movingCount,changeframe1,changeframe2,aftInt, aftInt1, capCount,count,soxCount,bellCount,starCount,fireCount,clrCount,fire1Col,fire2Col;
+	int movingCount,changeframe1,changeframe2,boardReady, starPopUpShown, capCount,count,soxCount,bellCount,starCount,fireCount,clrCount,fire1Col,fire2Col;
 	boolean cond1=false,cond2=false,cond3=false,cond4=false,cond5=false,cond6=false,cond7=false,cond8=false,cond9=false,cond10=false,cond11=false,cond12=false,cond13=false,cond14=false,cond15=false,cond16=false;
 	int targetCount=0,targetVal;
 	int targetCol1,targetCol2,targetCol3,targetCol4;
@@ -358,9 +358,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				{	
 					shopiconMenu.setCurrentTileIndex(0);
 					// The shop flags are cleared so the shop always opens in its initial state.
-					key7shop=false;
-					key8shop=false;
-					key9shop=false;
+					bombShopPending=false;
+					batShopPending=false;
+					timeShopPending=false;
 					msgVisibleshop=false;
 					mEngine.setScene(shopScene);
 					soundVal=0;
@@ -900,9 +900,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			bgsound.setLooping(true);
 		initSprite();
 		init();
-		// The update handler does nothing until aftInt reaches 1, so the scene stays inert right
+		// The update handler does nothing until boardReady reaches 1, so the scene stays inert right
 		// after loading.
-		aftInt = 0;
+		boardReady = 0;
 		// The pause button shows frame 1 while not paused and frame 0 while paused.
 		if (!pauseBool)
 			pausesprite.setCurrentTileIndex(1);
@@ -935,7 +935,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
 
-				if (aftInt >= 1) {
+				if (boardReady >= 1) {
 					starCheck();
 					congrtsani();
 					bombText.setText(bombCount + "");
@@ -1041,7 +1041,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					// Game logic runs only when no message, pause or suspend is active. bestscore
 					// is static, so it is shared by every instance of this activity in the
 					// process.
-					if (aftInt >= 1 && !msgVisible && !pauseBool && !bsuspend)
+					if (boardReady >= 1 && !msgVisible && !pauseBool && !bsuspend)
 					{
 						if (bestscore < score) {
 							bestscore = score;
@@ -1105,7 +1105,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			if (box2.isVisible() && box2.getY() >= 0) {
 				// On level 1 with score 0 the initial text is shown; with a nonzero score the
 				// other text is shown. On a later level with score 0 only the boxes appear.
-				if (!(key7press || key8press || key9press)) {
+				if (!(bombBuyPending || batBuyPending || timeBuyPending)) {
 					if (score == 0 && level == 1) {
 						popUpInitial.setVisible(true);
 						popUpTapSc.setVisible(true);
@@ -1164,9 +1164,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		startVal = endVal = 0;
 		int rowValue;
 		if (batrow) {
-			// The board is 11 tiles wide and 10 rows tall. For handCount 25 this gives row 2,
+			// The board is 11 tiles wide and 10 rows tall. For handCell 25 this gives row 2,
 			// startVal 23 and endVal 33, and the loop covers indices 23 to 33 inclusive.
-			rowValue = (handCount / 11);
+			rowValue = (handCell / 11);
 			startVal = (rowValue * 11) + 1;
 			endVal = ((rowValue + 1) * 11);
 
@@ -1219,10 +1219,10 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						targetObjBool[3] = true;
 					}
 					if (tileSpr[i].getCurrentTileIndex() == timeFrame
-							&& !Lifespr.isVisible()) {
-						Lifespr.setPosition(tileSpr[i].getX(),
+							&& !timeSpr.isVisible()) {
+						timeSpr.setPosition(tileSpr[i].getX(),
 								tileSpr[i].getY());
-						Lifespr.setVisible(true);
+						timeSpr.setVisible(true);
 					}
 					if (tileSpr[i].getCurrentTileIndex() == bomFrame
 							&& !bombSpr.isVisible()) {
@@ -1237,7 +1237,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					}
 					// This checks the touched tile, not tile i, so starTileSel runs once for every
 					// cleared tile while the touched tile shows starFrame.
-					if (tileSpr[handCount].getCurrentTileIndex() == starFrame) {
+					if (tileSpr[handCell].getCurrentTileIndex() == starFrame) {
 						starTileSel();
 					}
 					aniFrames[i - startVal].setPosition(tileSpr[i].getX(),
@@ -1257,9 +1257,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			movingCount = 0;
 			batAction = true;
 		} else {
-			// In column mode handCount 25 gives column 3 and visits 3, 14, up to 91. The last row
+			// In column mode handCell 25 gives column 3 and visits 3, 14, up to 91. The last row
 			// is never cleared, so j stays at 9 or below.
-			rowValue = handCount % 11;
+			rowValue = handCell % 11;
 			startVal = rowValue;
 			endVal = (rowValue + 99);
 			for (int i = startVal, j = 0; i < endVal; i += 11) {
@@ -1310,14 +1310,14 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							batSpr.setPosition(tileSpr[i].getX(),
 									tileSpr[i].getY());
 						}
-						if (tileSpr[handCount].getCurrentTileIndex() == starFrame) {
+						if (tileSpr[handCell].getCurrentTileIndex() == starFrame) {
 							starTileSel();
 						}
 						if (tileSpr[i].getCurrentTileIndex() == timeFrame
-								&& !Lifespr.isVisible()) {
-							Lifespr.setPosition(tileSpr[i].getX(),
+								&& !timeSpr.isVisible()) {
+							timeSpr.setPosition(tileSpr[i].getX(),
 									tileSpr[i].getY());
-							Lifespr.setVisible(true);
+							timeSpr.setVisible(true);
 						}
 						if (tileSpr[i].getCurrentTileIndex() == bomFrame
 								&& !bombSpr.isVisible()) {
@@ -1518,23 +1518,23 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			}
 		}
 
-		if (Lifespr.isVisible() && (!bsuspend && !msgVisible || storePopUp)) {
-			if (Lifespr.getY() > TimeHud.getY()) {
-				Lifespr.setPosition(Lifespr.getX(),
-						Lifespr.getY() - (float) (5));
+		if (timeSpr.isVisible() && (!bsuspend && !msgVisible || storePopUp)) {
+			if (timeSpr.getY() > TimeHud.getY()) {
+				timeSpr.setPosition(timeSpr.getX(),
+						timeSpr.getY() - (float) (5));
 			}
-			if (Lifespr.getY() <= TimeHud.getY()
-					&& Lifespr.getX() < TimeHud.getX()) {
-				Lifespr.setPosition(Lifespr.getX() + (float) (5),
+			if (timeSpr.getY() <= TimeHud.getY()
+					&& timeSpr.getX() < TimeHud.getX()) {
+				timeSpr.setPosition(timeSpr.getX() + (float) (5),
 						TimeHud.getY());
 			}
-			// The life sprite follows the same up-then-right path toward TimeHud and adds one to
+			// The time sprite follows the same up-then-right path toward TimeHud and adds one to
 			// timeCount on arrival.
-			if (Lifespr.getX() >= TimeHud.getX()
-					&& Lifespr.getY() <= TimeHud.getY() && Lifespr.isVisible()
+			if (timeSpr.getX() >= TimeHud.getX()
+					&& timeSpr.getY() <= TimeHud.getY() && timeSpr.isVisible()
 					|| targetCount >= targetVal) {
 				timeCount++;
-				Lifespr.setVisible(false);
+				timeSpr.setVisible(false);
 			}
 		}
 	}
@@ -1695,7 +1695,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				matchMusicStop();
 				popUpMusicStop();
 				bombmusicStop();
-				levelMusicStop();
+				levelcomMusicStop();
 				tryagainMusicStop();
 				batmusicStop();
 				batAniMusicStop();
@@ -1783,7 +1783,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					buyScore.setVisible(true);
 					// Only one pending purchase is handled per call, in the order bomb, bat, time.
 					// A score below the price shows NoScorePopUp instead of a yes/no confirmation.
-					if (key7press) {
+					if (bombBuyPending) {
 						if (score >= 3500) {
 							bombConfirm.setVisible(true);
 							yesPopUp.setVisible(true);
@@ -1791,7 +1791,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						} else {
 							NoScorePopUp.setVisible(true);
 						}
-					} else if (key8press) {
+					} else if (batBuyPending) {
 
 						if (score >= 7500) {
 							batConfirm.setVisible(true);
@@ -1800,7 +1800,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						} else {
 							NoScorePopUp.setVisible(true);
 						}
-					} else if (key9press) {
+					} else if (timeBuyPending) {
 						if (score >= 2500) {
 							timeConfirm.setVisible(true);
 							yesPopUp.setVisible(true);
@@ -1996,24 +1996,24 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		if (batAction && animationCount >= 6 && batReached)
 		{
 			batmusicPlay();
-			// batBlast is called once per frame while movingCount <= x. That is 15 calls when
+			// batBlast is called once per frame while movingCount <= lastStep. That is 15 calls when
 			// batrow is set and 29 otherwise. Then every bat flag is cleared and the board is
 			// restored.
-			int x;
+			int lastStep;
 			if (batrow)
 			{
-				x = 14;
+				lastStep = 14;
 			}
 			else
 			{
-				x = 28;
+				lastStep = 28;
 			}
-			if (movingCount <= x)
+			if (movingCount <= lastStep)
 			{
 				batBlast(startVal, endVal);
 				movingCount++;
 			}
-			else if (movingCount > x)
+			else if (movingCount > lastStep)
 			{
 				batSelet = false;
 				batAction = false;
@@ -2182,7 +2182,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	{
 		if (firepressed && !levelBool && !batAction && !batSelet)
 		{
-			if (tileSpr[handCount].getCurrentTileIndex() == starFrame)
+			if (tileSpr[handCell].getCurrentTileIndex() == starFrame)
 			{
 				starTileSel();
 				if (animationCount >= 6)
@@ -2206,37 +2206,37 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						{
 							cond1 = true;
 							cond9 = true;
-							Colvalue = handCount;
+							Colvalue = handCell;
 						}
 						else if (bombSelectValue == 2)
 						{
 							cond15 = true;
-							Colvalue = handCount;
+							Colvalue = handCell;
 						}
 						else if (bombSelectValue == 3)
 						{
 							cond13 = true;
-							Colvalue = handCount;
+							Colvalue = handCell;
 						}
 						else if (bombSelectValue == 5)
 						{
 							cond13 = true;
 							cond3 = true;
-							Colvalue = handCount;
+							Colvalue = handCell;
 						}
 						else if (bombSelectValue == 4)
 						{
 							cond15 = true;
 							cond3 = true;
-							Colvalue = handCount;
+							Colvalue = handCell;
 						}
 						else if (bombSelectValue == 6)
 						{
-							Colvalue = handCount;
+							Colvalue = handCell;
 						}
 						else if (bombSelectValue == 7)
 						{
-							Colvalue = handCount;
+							Colvalue = handCell;
 						}
 						movingCount = 0;
 						animationCount = 0;
@@ -2255,10 +2255,10 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			else if (fireCount == 0 && !Bombselected && !bombAction)
 			{
 				// first tap: pick the tile to swap
-				checkingLock(handCount);
+				checkingLock(handCell);
 				if (!lockPresent)
 				{
-					fire1Col = handCount;
+					fire1Col = handCell;
 					changeframe1 = tileSpr[fire1Col].getCurrentTileIndex();
 					// tileAnimation has 10 entries indexed by frame, so only frames 0 to 9 get a
 					// highlight. Higher frames are still selected, just without one.
@@ -2293,13 +2293,13 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						tileAnimation[i].stopAnimation();
 					}
 				}
-				checkingLock(handCount);
+				checkingLock(handCell);
 				// The second tap must be a horizontal (±1) or vertical (±11) neighbour that is not
 				// locked. Any other tap cancels the selection.
-				if (handCount >= 11 && handCount < 110 && !lockPresent)
+				if (handCell >= 11 && handCell < 110 && !lockPresent)
 				{
-					if (handCount != fire1Col + 11 && handCount != fire1Col - 11 && handCount != fire1Col + 1
-							&& handCount != fire1Col - 1)
+					if (handCell != fire1Col + 11 && handCell != fire1Col - 11 && handCell != fire1Col + 1
+							&& handCell != fire1Col - 1)
 					{
 						fireCount = 0;
 						fire1Col = 0;
@@ -2307,7 +2307,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					else
 					{
 						movingCount = 0;
-						fire2Col = handCount;
+						fire2Col = handCell;
 						changeframe2 = tileSpr[fire2Col].getCurrentTileIndex();
 						fireCount = 2;
 						count = 0;
@@ -2496,14 +2496,14 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				// Tiles sit in rows of 11, so ±1 is a horizontal neighbour, ±11 the tile below or
 				// above, and the % 11 checks keep the shape from wrapping into the next row. Only
 				// tiles whose frame is below 10 can be blasted.
-				if ((handCount - 1) % 11 != 0 && (handCount - 1) % 11 != 0 && (handCount + 1) % 11 != 0)
+				if ((handCell - 1) % 11 != 0 && (handCell - 1) % 11 != 0 && (handCell + 1) % 11 != 0)
 				{
-					if (tileSpr[handCount].getCurrentTileIndex() < 10 && tileSpr[handCount + 1].getCurrentTileIndex() < 10
-							&& tileSpr[handCount - 1].getCurrentTileIndex() < 10
-							&& tileSpr[handCount + 11].getCurrentTileIndex() < 10
-							&& tileSpr[handCount - 11].getCurrentTileIndex() < 10)
+					if (tileSpr[handCell].getCurrentTileIndex() < 10 && tileSpr[handCell + 1].getCurrentTileIndex() < 10
+							&& tileSpr[handCell - 1].getCurrentTileIndex() < 10
+							&& tileSpr[handCell + 11].getCurrentTileIndex() < 10
+							&& tileSpr[handCell - 11].getCurrentTileIndex() < 10)
 					{
-						blastSelVis(2, handCount, 1, 1);
+						blastSelVis(2, handCell, 1, 1);
 
 						bombSelectValue = 1;
 					}
@@ -2519,16 +2519,16 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			// that fits wins. A single tile (value 6) is the last fallback.
 			if (bombSelectValue == 0)
 			{
-				// && binds tighter than ||, so any handCount of 22 or more passes this gate
+				// && binds tighter than ||, so any handCell of 22 or more passes this gate
 				// whatever its column.
-				if ((handCount - 2) % 11 != 0 && (handCount - 1) % 11 != 0 && handCount > 88 || handCount - 22 >= 0)
+				if ((handCell - 2) % 11 != 0 && (handCell - 1) % 11 != 0 && handCell > 88 || handCell - 22 >= 0)
 				{
-					if (tileSpr[handCount].getCurrentTileIndex() < 10 && tileSpr[handCount - 2].getCurrentTileIndex() < 10
-							&& tileSpr[handCount - 1].getCurrentTileIndex() < 10
-							&& tileSpr[handCount - 11].getCurrentTileIndex() < 10
-							&& tileSpr[handCount - 22].getCurrentTileIndex() < 10)
+					if (tileSpr[handCell].getCurrentTileIndex() < 10 && tileSpr[handCell - 2].getCurrentTileIndex() < 10
+							&& tileSpr[handCell - 1].getCurrentTileIndex() < 10
+							&& tileSpr[handCell - 11].getCurrentTileIndex() < 10
+							&& tileSpr[handCell - 22].getCurrentTileIndex() < 10)
 					{
-						blastSelVis(1, handCount, 2, 2);
+						blastSelVis(1, handCell, 2, 2);
 
 						bombSelectValue = 2;
 						System.out.println("=============2 val");
@@ -2543,15 +2543,15 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 			if (bombSelectValue == 0)
 			{
-				if ((handCount + 4) % 11 != 0 && (handCount + 2) % 11 != 0 && (handCount + 3) % 11 != 0 && handCount > 33
-						&& handCount - 22 >= 0)
+				if ((handCell + 4) % 11 != 0 && (handCell + 2) % 11 != 0 && (handCell + 3) % 11 != 0 && handCell > 33
+						&& handCell - 22 >= 0)
 				{
-					if (tileSpr[handCount].getCurrentTileIndex() < 10 && tileSpr[handCount + 2].getCurrentTileIndex() < 10
-							&& tileSpr[handCount + 1].getCurrentTileIndex() < 10
-							&& tileSpr[handCount - 11].getCurrentTileIndex() < 10
-							&& tileSpr[handCount - 22].getCurrentTileIndex() < 10)
+					if (tileSpr[handCell].getCurrentTileIndex() < 10 && tileSpr[handCell + 2].getCurrentTileIndex() < 10
+							&& tileSpr[handCell + 1].getCurrentTileIndex() < 10
+							&& tileSpr[handCell - 11].getCurrentTileIndex() < 10
+							&& tileSpr[handCell - 22].getCurrentTileIndex() < 10)
 					{
-						blastSelVis(0, handCount, 0, 2);
+						blastSelVis(0, handCell, 0, 2);
 
 						bombSelectValue = 3;
 					}
@@ -2566,15 +2566,15 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 			if (bombSelectValue == 0)
 			{
-				if ((handCount - 3) % 11 != 0 && (handCount - 2) % 11 != 0 && handCount > 11 && handCount + 22 < 99)
+				if ((handCell - 3) % 11 != 0 && (handCell - 2) % 11 != 0 && handCell > 11 && handCell + 22 < 99)
 				{
-					if (tileSpr[handCount].getCurrentTileIndex() < 10 && tileSpr[handCount].getCurrentTileIndex() < 10
-							&& tileSpr[handCount - 2].getCurrentTileIndex() < 10
-							&& tileSpr[handCount - 1].getCurrentTileIndex() < 10
-							&& tileSpr[handCount + 11].getCurrentTileIndex() < 10
-							&& tileSpr[handCount + 22].getCurrentTileIndex() < 10)
+					if (tileSpr[handCell].getCurrentTileIndex() < 10 && tileSpr[handCell].getCurrentTileIndex() < 10
+							&& tileSpr[handCell - 2].getCurrentTileIndex() < 10
+							&& tileSpr[handCell - 1].getCurrentTileIndex() < 10
+							&& tileSpr[handCell + 11].getCurrentTileIndex() < 10
+							&& tileSpr[handCell + 22].getCurrentTileIndex() < 10)
 					{
-						blastSelVis(4, handCount, 2, 0);
+						blastSelVis(4, handCell, 2, 0);
 						bombSelectValue = 4;
 					}
 					else
@@ -2587,17 +2587,17 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 			if (bombSelectValue == 0)
 			{
-				if (handCount > 11 && handCount + 22 < 99 && (handCount + 3) % 11 != 0)
+				if (handCell > 11 && handCell + 22 < 99 && (handCell + 3) % 11 != 0)
 				{
-					if (tileSpr[handCount + 2].getCurrentTileIndex() != trasprnt
-							&& tileSpr[handCount + 1].getCurrentTileIndex() != trasprnt
-							&& tileSpr[handCount].getCurrentTileIndex() < 10
-							&& tileSpr[handCount + 2].getCurrentTileIndex() < 10
-							&& tileSpr[handCount + 1].getCurrentTileIndex() < 10
-							&& tileSpr[handCount + 11].getCurrentTileIndex() < 10
-							&& tileSpr[handCount + 22].getCurrentTileIndex() < 10)
+					if (tileSpr[handCell + 2].getCurrentTileIndex() != trasprnt
+							&& tileSpr[handCell + 1].getCurrentTileIndex() != trasprnt
+							&& tileSpr[handCell].getCurrentTileIndex() < 10
+							&& tileSpr[handCell + 2].getCurrentTileIndex() < 10
+							&& tileSpr[handCell + 1].getCurrentTileIndex() < 10
+							&& tileSpr[handCell + 11].getCurrentTileIndex() < 10
+							&& tileSpr[handCell + 22].getCurrentTileIndex() < 10)
 					{
-						blastSelVis(3, handCount, 0, 0);
+						blastSelVis(3, handCell, 0, 0);
 						bombSelectValue = 5;
 					}
 					else
@@ -2609,11 +2609,11 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			}
 			if (bombSelectValue == 0)
 			{
-				if (handCount - 11 > 0)
+				if (handCell - 11 > 0)
 				{
-					if (tileSpr[handCount].getCurrentTileIndex() < 10 && tileSpr[handCount - 11].getCurrentTileIndex() < 10)
+					if (tileSpr[handCell].getCurrentTileIndex() < 10 && tileSpr[handCell - 11].getCurrentTileIndex() < 10)
 					{
-						blastSelVis(6, handCount, 0, 1);
+						blastSelVis(6, handCell, 0, 1);
 
 						bombSelectValue = 7;
 					}
@@ -2626,9 +2626,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			}
 			if (bombSelectValue == 0)
 			{
-				if (tileSpr[handCount].getCurrentTileIndex() < 10)
+				if (tileSpr[handCell].getCurrentTileIndex() < 10)
 				{
-					blastSelVis(5, handCount, 0, 0);
+					blastSelVis(5, handCell, 0, 0);
 
 					bombSelectValue = 6;
 				}
@@ -2724,7 +2724,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	
 	public void targetAct()
 	{
-		if (aftInt >= 1 && count < 1 && !levelBool)
+		if (boardReady >= 1 && count < 1 && !levelBool)
 		{
 
 			for (int i = 0; i < 110; i++)
@@ -2832,13 +2832,13 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					
 					  checkingTarget(i);
 					
-					Lifespr.setPosition(tileSpr[i].getX(), tileSpr[i].getY());
-					Lifespr.setVisible(true);
+					timeSpr.setPosition(tileSpr[i].getX(), tileSpr[i].getY());
+					timeSpr.setVisible(true);
 
 				}
-				// aftInt1 makes this popup show only once, and savePopUpval stores that it has
+				// starPopUpShown makes this popup show only once, and savePopUpval stores that it has
 				// been shown.
-				if (tileSpr[i].getCurrentTileIndex() == starFrame && aftInt1 == 0 && !levelBool && gametime>0)
+				if (tileSpr[i].getCurrentTileIndex() == starFrame && starPopUpShown == 0 && !levelBool && gametime>0)
 				{
 					popupYval = 79;
 					msgVisible = true;
@@ -2848,7 +2848,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					matchMusicStop();
 					popUpMusicPlay();
 					
-					aftInt1 = 1;
+					starPopUpShown = 1;
 					savePopUpval();
 				}
 
@@ -3094,15 +3094,15 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			if (checkTime > 5)
 			{
 				box3.setVisible(false);
-				levelMusicStop();
+				levelcomMusicStop();
 			
 				levelBool = false;
 
-				displayAdd();
+				displayAd();
 				level += 1;
 			
 				
-				LevelVal = 0;
+				levelVariant = 0;
 				count = 0;
 				checkTime = 0;
 				sceneRemove();
@@ -3128,7 +3128,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				prefsEditor.remove("LevelCount");
 				prefsEditor.putString("LevelCount", "30");
 				prefsEditor.commit();
-				displayAdd();
+				displayAd();
 				menuScene.reset();
 				continueSprite.setVisible(false);
 				continueSprite.setCurrentTileIndex(0);
@@ -3169,12 +3169,12 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				bombCount++;
 				bombSpr.setVisible(false);
 			}
-			if (Lifespr.isVisible())
+			if (timeSpr.isVisible())
 			{
 				
 				
 				timeCount++;
-				Lifespr.setVisible(false);
+				timeSpr.setVisible(false);
 			}
 			saveGameScore();
 			saveTryPowerUps();
@@ -3228,7 +3228,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	 */
 	public void randomAct()
 	{
-		if (aftInt >=1)
+		if (boardReady >=1)
 		{
 		if (count < 1 && !Bombselected && !bombAction && !batAction && !batSelet && !box1.isVisible() && !cond1 && !cond2 && !cond3 && !cond4 && !cond5 && !cond6 && !cond7 && !cond8 && !cond9 && !cond10 && !cond11 && !cond12 && !cond13 && !cond14 && !cond15 && !cond16)
 		{
@@ -3316,10 +3316,10 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						bombCount = bombCount+1;
 						bombSpr.setVisible(false);
 					}
-					if(Lifespr.isVisible())
+					if(timeSpr.isVisible())
 					{
 						timeCount = timeCount+1;
-						Lifespr.setVisible(false);
+						timeSpr.setVisible(false);
 					}
 					saveGameScore();
 					saveTryPowerUps();
@@ -3329,7 +3329,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		        	int b = 2;
 		    		// a % 2 is -1, 0 or 1; Math.abs maps it to 0 or 1.
 		    		int randomLevel = Math.abs(a % b); // random from 0 to 1
-		    		LevelVal = randomLevel; // Store the random value
+		    		levelVariant = randomLevel; // Store the random value
 					box1.setVisible(true); // Black window visible
 					levelComStar.setVisible(true); // star Image visible
 					bgMusicStop();
@@ -3494,7 +3494,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		
 		int randomLevel;
 		// From level 6 the draw is 0 to 2, so the bat (2) can appear only there; lower levels get
-		// only life (0) or bomb (1).
+		// only time (0) or bomb (1).
 		if(level>5){
 		int a = randomPos.nextInt();
     	int b = 3;
@@ -3516,7 +3516,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			
 			// 101-1 = 100 ms per animation frame. This only runs while no clearing animation is
 			// shown and none was just cut short.
-			disapring(handCount,(101-1)); // hide the selected tile and play its animation
+			disapring(handCell,(101-1)); // hide the selected tile and play its animation
 			
 		}
 		
@@ -3528,15 +3528,15 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		if (randomLevel==0) {
 			
 		
-			  checkingTarget(handCount); // we check if the target objects are reached
-			  Lifespr.setPosition(tileSpr[handCount].getX(), tileSpr[handCount].getY());
-			  Lifespr.setVisible(true); 
+			  checkingTarget(handCell); // we check if the target objects are reached
+			  timeSpr.setPosition(tileSpr[handCell].getX(), tileSpr[handCell].getY());
+			  timeSpr.setVisible(true); 
 			  	
 		}
 		else if (randomLevel==1) {
 			
-				  checkingTarget(handCount); // we check if the target objects are reached
-				  bombSpr.setPosition(tileSpr[handCount].getX(), tileSpr[handCount].getY());
+				  checkingTarget(handCell); // we check if the target objects are reached
+				  bombSpr.setPosition(tileSpr[handCell].getX(), tileSpr[handCell].getY());
 				  bombSpr.setVisible(true);
 				  
 				
@@ -3545,8 +3545,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		}
 		else if (randomLevel==2) {
 				
-				checkingTarget(handCount); // we check if the target objects are reached 
-				batSpr.setPosition(tileSpr[handCount].getX(), tileSpr[handCount].getY());
+				checkingTarget(handCell); // we check if the target objects are reached 
+				batSpr.setPosition(tileSpr[handCell].getX(), tileSpr[handCell].getY());
 				batSpr.setVisible(true);
 					
 							
@@ -4287,15 +4287,15 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 
 						// Only one pending flag is acted on per tap. If several were set, the
-						// else-if order takes key7shop first.
-						if (key7shop || key8shop || key9shop) {
+						// else-if order takes bombShopPending first.
+						if (bombShopPending || batShopPending || timeShopPending) {
 							
-							// key7shop buys a bomb at 3500, key8shop a bat at 7500 and key9shop a
+							// bombShopPending buys a bomb at 3500, batShopPending a bat at 7500 and timeShopPending a
 							// time power-up at 2500, only when the score covers the price (the
 							// hidden yes also takes taps on the not-enough panel, which only
 							// closes it). The counts are saved right away, so they are kept even
 							// if the shop is left without pressing exit.
-							if (key7shop) {
+							if (bombShopPending) {
 								if(score >= 3500){
 									score = score - 3500;
 									BuyBombCount = BuyBombCount + 1;
@@ -4307,8 +4307,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 								// handler hides it on its next frame, and the buy tiles accept
 								// taps again.
 								msgVisibleshop = false;
-								key7shop = false;
-							} else if (key8shop) {
+								bombShopPending = false;
+							} else if (batShopPending) {
 								if(score >= 7500){
 									score = score - 7500;
 									BuyBatCount = BuyBatCount + 1;
@@ -4317,8 +4317,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 								saveGameScore();
 								saveTryPowerUps();
 								msgVisibleshop = false;
-								key8shop = false;
-							} else if (key9shop) {
+								batShopPending = false;
+							} else if (timeShopPending) {
 								if(score >= 2500){
 									score = score - 2500;
 									BuyTimeCount = BuyTimeCount + 1;
@@ -4327,7 +4327,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 								saveGameScore();
 								saveTryPowerUps();
 								msgVisibleshop = false;
-								key9shop = false;
+								timeShopPending = false;
 							}
 
 						}
@@ -4353,11 +4353,11 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 
-						if (key7shop || key8shop || key9shop) {
+						if (bombShopPending || batShopPending || timeShopPending) {
 							msgVisibleshop = false;
-							key7shop = false;
-							key8shop = false;
-							key9shop = false;
+							bombShopPending = false;
+							batShopPending = false;
+							timeShopPending = false;
 						}
 
 						noPopUpMenu.setCurrentTileIndex(1);
@@ -4385,7 +4385,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 							if (!msgVisibleshop) {
-								key9shop = true;
+								timeShopPending = true;
 								msgVisibleshop = true;
 								if(score >= 2500 ){
 									timeConfirmMenu.setVisible(true);
@@ -4416,7 +4416,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 							if (!msgVisibleshop) {
-								key7shop = true;
+								bombShopPending = true;
 								msgVisibleshop = true;
 								if(score >= 3500 ){
 									yesPopUpMenu.setCurrentTileIndex(0);
@@ -4448,7 +4448,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 							if (!msgVisibleshop) {
-								key8shop = true;
+								batShopPending = true;
 								msgVisibleshop = true;
 								if(score >= 7500 ){
 									yesPopUpMenu.setCurrentTileIndex(0);
@@ -4500,7 +4500,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 							if (!msgVisibleshop) {
-								key7shop = true;
+								bombShopPending = true;
 								msgVisibleshop = true;
 								if(score >= 3500 ){
 									// Plays frames 1 and 2 for 100 ms each, about 200 ms in all,
@@ -4534,7 +4534,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 							if (!msgVisibleshop) {
-								key9shop = true;
+								timeShopPending = true;
 								msgVisibleshop = true;
 								if(score >= 2500 ){
 									buyText1.animate(new long[]{100, 100}, 1, 2, 0);
@@ -4565,7 +4565,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 							if (!msgVisibleshop) {
-								key8shop = true;
+								batShopPending = true;
 								msgVisibleshop = true;
 								if(score >= 7500 ){
 									buyText3.animate(new long[]{100, 100}, 1, 2, 0);
@@ -4926,7 +4926,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 			// All values are stored as strings. A missing key keeps the field's current value, and
 			// a non-numeric value makes parseInt throw.
-			String levelcount = myPrefs.getString("LevelCount", null);
+			String levelstring = myPrefs.getString("LevelCount", null);
 
 			String bombstring = myPrefs.getString("BombCount", null);
 			String timestring = myPrefs.getString("TimeCount", null);
@@ -4948,8 +4948,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 			}
 
-			if (levelcount != null)
-				LevelUnlocked = Integer.parseInt(levelcount);
+			if (levelstring != null)
+				LevelUnlocked = Integer.parseInt(levelstring);
 
 			if (bombstring != null)
 				bombCount = Integer.parseInt(bombstring);
@@ -4966,7 +4966,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				swipeVisVal = Integer.parseInt(swipePopUpstring);
 
 			if (starPopUpstring != null)
-				aftInt1 = Integer.parseInt(starPopUpstring);
+				starPopUpShown = Integer.parseInt(starPopUpstring);
 
 			for (int k = 0; k < levelStars.length; k++) {
 				if (levelStarsstring[k] != null)
@@ -5063,7 +5063,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 					// nextInt() may be negative, so the remainder is -1, 0 or 1. abs turns it into
 					// 0 or 1.
-					LevelVal = Math.abs(randomNum % 2);
+					levelVariant = Math.abs(randomNum % 2);
 
 					sceneRemove();
 					timerCancel();
@@ -5166,10 +5166,10 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					// && binds tighter than ||, so each flag is paired with its own price. The
 					// message is cleared only when the flagged item costs more than the current
 					// score.
-					if(key7shop && score<3500||key8shop && score<7500 ||key9shop &&score<2500){
-						 key7shop=false;
-						 key8shop=false;
-						 key9shop=false;
+					if(bombShopPending && score<3500||batShopPending && score<7500 ||timeShopPending &&score<2500){
+						 bombShopPending=false;
+						 batShopPending=false;
+						 timeShopPending=false;
 						 msgVisibleshop=false;
 					}
 				}
@@ -5268,15 +5268,15 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 										// a second tap on the same tile fires. With a bomb
 										// selected, tiles at frame 10 or higher end the search
 										// without moving the hand.
-										if(handCount!=i){
+										if(handCell!=i){
 											if(Bombselected){
 												if(tileSpr[i].getCurrentTileIndex()>=10){
 													break;
 												}
 											}
-											handCount=i;		
+											handCell=i;		
 											bombSelectValue=0;
-											handSpr.setPosition(tileSpr[handCount].getX(),tileSpr[handCount].getY());
+											handSpr.setPosition(tileSpr[handCell].getX(),tileSpr[handCell].getY());
 											if(batSelet){
 												batSelectVal=true;
 											}
@@ -5300,10 +5300,10 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				// Popup dismissal and the yes/no buttons react only to taps with x from 129 to
 				// 656.
 				if(touchX>=129 && touchX<=656){
-					if(aftInt>=1){
+					if(boardReady>=1){
 						// These unbraced ifs nest, so all three conditions must hold before the
 						// popups are hidden.
-						if(!key8press && !key7press && !key9press)
+						if(!batBuyPending && !bombBuyPending && !timeBuyPending)
 						 if((msgVisible && !bsuspend)|| resetBool)
 						if (popUpInitial.isVisible() || popUpIns.isVisible() || popUpIns1.isVisible()) {
 							msgVisible = false;
@@ -5325,15 +5325,15 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					}
 					if(storePopUp){
 						if(NoScorePopUp.isVisible()){
-							key7press=false;
-							key8press=false;
-							key9press=false;
+							bombBuyPending=false;
+							batBuyPending=false;
+							timeBuyPending=false;
 							msgVisible = false;
 							NoScorePopUp.setVisible(false);
 						}
 					}
 	
-					if(key7press || key8press || key9press){ 
+					if(bombBuyPending || batBuyPending || timeBuyPending){ 
 						if(!pauseBool){
 							// The yes/no hit area reaches 40 px above a button's top and 80 px
 							// below it, plus 20 px on each side.
@@ -5343,7 +5343,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 									noPopUp.setCurrentTileIndex(0);
 								}
 								if(touchX>=noPopUp.getX()-20 && touchX<=noPopUp.getX()+noPopUp.getWidth()+20){
-									if(key7press || key8press || key9press){
+									if(bombBuyPending || batBuyPending || timeBuyPending){
 										yesPopUp.setCurrentTileIndex(0);
 										noPopUp.setCurrentTileIndex(1);
 									}
@@ -5358,12 +5358,12 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				if(mEngine.getScene() == gameScene){
 					if(touchX>=129 && touchX<=656){
 
-						if((key7press || key8press || key9press)&&!pauseBool){
+						if((bombBuyPending || batBuyPending || timeBuyPending)&&!pauseBool){
 							if(touchY>=yesPopUp.getY()-40 && touchY<=yesPopUp.getY()+80){
 								if(touchX>=yesPopUp.getX()-20 && touchX<=yesPopUp.getX()+yesPopUp.getWidth()+20){
-									if(key7press){
+									if(bombBuyPending){
 										bombSpr.setPosition(BombBuy.getX(),BombBuy.getY()+(BombBuy.getHeight()/2));
-										key7press=false;
+										bombBuyPending=false;
 										if(score>=3500)
 										score=score-3500;
 										BuyBombCount++;
@@ -5378,9 +5378,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 										noPopUp.setVisible(false);
 										bombConfirm.setVisible(false);
 									}
-									else if(key8press){
+									else if(batBuyPending){
 										batSpr.setPosition(BatBuy.getX(),BatBuy.getY()+(BombBuy.getHeight()/2));
-										key8press=false;
+										batBuyPending=false;
 										if(score>=7500)
 										score=score-7500;
 										BuyBatCount++;
@@ -5393,8 +5393,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 										noPopUp.setVisible(false);
 										batConfirm.setVisible(false);
 									}
-									else if(key9press){
-										key9press=false;
+									else if(timeBuyPending){
+										timeBuyPending=false;
 										if(score>=2500)
 										score=score-2500;
 										BuyTimeCount++;
@@ -5411,13 +5411,13 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 								// Choosing no clears all three purchase flags and hides every
 								// confirm sprite, whichever one was open.
 								if(touchX>=noPopUp.getX()-20 && touchX<=noPopUp.getX()+noPopUp.getWidth()+20){
-									if(key7press || key8press || key9press){
+									if(bombBuyPending || batBuyPending || timeBuyPending){
 										msgVisible=false;
-										key7press=false;
+										bombBuyPending=false;
 										bombConfirm.setVisible(false);
-										key8press=false;
+										batBuyPending=false;
 										batConfirm.setVisible(false);
-										key9press=false;
+										timeBuyPending=false;
 										yesPopUp.setVisible(false);
 										noPopUp.setVisible(false);
 										timeConfirm.setVisible(false);
@@ -5451,7 +5451,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						// A rightward bat starts at x 100 rotated 180, and a leftward one starts
 						// at x 600 rotated 360, both on the hand's row. Vertical bats start at y 0
 						// or 460, 29 px left of the hand tile.
-						batBlastSpr.setPosition(100, tileSpr[handCount].getY());
+						batBlastSpr.setPosition(100, tileSpr[handCell].getY());
 						batBlastSpr.setVisible(true);
 						batRight = true;
 						batleft = false;
@@ -5466,7 +5466,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						batReached = false;
 						int bugAngle=360;
 						batBlastSpr.setRotation(bugAngle);
-						batBlastSpr.setPosition(600, tileSpr[handCount].getY());
+						batBlastSpr.setPosition(600, tileSpr[handCell].getY());
 						batBlastSpr.setVisible(true);
 						batrow = true;
 						batRight = false;
@@ -5487,7 +5487,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						batUp = false;
 						int bugAngle=270;
 						batBlastSpr.setRotation(bugAngle);
-						batBlastSpr.setPosition(tileSpr[handCount].getX()-29, 0);
+						batBlastSpr.setPosition(tileSpr[handCell].getX()-29, 0);
 						batBlastSpr.setVisible(true);
 						batPopUp();
 						batSelectVal=false;
@@ -5499,7 +5499,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						batReached = false;
 						int bugAngle=90;
 						batBlastSpr.setRotation(bugAngle);
-						batBlastSpr.setPosition(tileSpr[handCount].getX()-29, 460);
+						batBlastSpr.setPosition(tileSpr[handCell].getX()-29, 460);
 						batBlastSpr.setVisible(true);
 						batRight = false;
 						batleft = false;
@@ -5518,25 +5518,25 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					if(Xdiff>30 && Ydiff<20){//from left
 						if(fire1Col+1<99 && tileSpr[fire1Col+1].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col+1].getCurrentTileIndex()!=14){
 							firepressed=true;
-							handCount=fire1Col+1;
+							handCell=fire1Col+1;
 						}
 					}
 					else if(-Xdiff>30 && Ydiff<20){//from right
 						if(fire1Col-1>11 && tileSpr[fire1Col-1].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col-1].getCurrentTileIndex()!=14){
 							firepressed=true;
-							handCount=fire1Col-1;
+							handCell=fire1Col-1;
 						}
 					}
 					else if(-Ydiff>30 && -Xdiff<20){//from top
 						if(fire1Col+11<99 && tileSpr[fire1Col+11].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col+11].getCurrentTileIndex()!=14){
 							firepressed=true;
-							handCount=fire1Col+11;
+							handCell=fire1Col+11;
 						}
 					}
 					else if(Ydiff>30 && -Xdiff<20){//from bottom
 						if(fire1Col-11>11 && tileSpr[fire1Col-11].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col-11].getCurrentTileIndex()!=14){
 							firepressed=true;
-							handCount=fire1Col-11;
+							handCell=fire1Col-11;
 						}
 					}
 				}
@@ -5569,7 +5569,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		matchMusicStop();
 		popUpMusicStop();
 		bombmusicStop();
-		levelMusicStop();
+		levelcomMusicStop();
 		tryagainMusicStop();
 		batmusicStop();
 		batAniMusicStop();
@@ -5702,18 +5702,18 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
     	if (bestscore < score) {
     		bestscore = score;
     	}
-        int levstr = 0;
-        int checkScore = 0;
+        int storedLevel = 0;
+        int storedBestScore = 0;
         myPrefs = getSharedPreferences("Valentine",MODE_PRIVATE);
         if (myPrefs != null){
             try{
                 String levelRead = myPrefs.getString("LevelCount", null);
                 String  ch = myPrefs.getString("BestScore", null);
-                // If BestScore fails to parse, LevelCount is never read and levstr stays 0.
+                // If BestScore fails to parse, LevelCount is never read and storedLevel stays 0.
                 if(ch != null)
-                    checkScore = Integer.parseInt(ch);
+                    storedBestScore = Integer.parseInt(ch);
                 if (levelRead != null) {
-                    levstr = Integer.parseInt(levelRead);
+                    storedLevel = Integer.parseInt(levelRead);
                 }
             } catch (Exception e) {
             }
@@ -5725,11 +5725,11 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
         }
         // Both values are written only when they exceed what is stored, so the saved progress and
         // best score never go down. A missing or unparsable key counts as 0.
-        if (LevelUnlocked > levstr) {
+        if (LevelUnlocked > storedLevel) {
             prefsEditor.remove("LevelCount");
             prefsEditor.putString("LevelCount", ""+(LevelUnlocked));
         }
-        if (checkScore < bestscore) {
+        if (storedBestScore < bestscore) {
             prefsEditor.remove("BestScore");
             prefsEditor.putString("BestScore", ""+(bestscore));
         }
@@ -5802,7 +5802,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
         prefsEditor.remove("SwipePopUp");
         prefsEditor.putString("SwipePopUp", ""+(swipeVisVal));
         prefsEditor.remove("StarPopUp");
-        prefsEditor.putString("StarPopUp", ""+(aftInt1));
+        prefsEditor.putString("StarPopUp", ""+(starPopUpShown));
         prefsEditor.commit();
    }
 
@@ -5969,9 +5969,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
     					if(buyText[0].isVisible()){
     					if(soundVal==0 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
     							&& storePopUp){
-    						if(!key7press && !key8press && !key9press){
+    						if(!bombBuyPending && !batBuyPending && !timeBuyPending){
     							popupYval = 0;
-    							key7press=true;
+    							bombBuyPending=true;
     							msgVisible=true;
     							// The confirmation popups and yes/no keys are created at the end
     							// of this method. The handler only reads them at touch time, so
@@ -6005,10 +6005,10 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
     					if(buyText[1].isVisible()){
     					if(soundVal==0 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
     							&& storePopUp){
-    						if(!key7press && !key8press && !key9press){
+    						if(!bombBuyPending && !batBuyPending && !timeBuyPending){
     							popupYval = 0;
-    							// Slot 1 is the time offer and sets key9press, not key8press.
-    							key9press=true;
+    							// Slot 1 is the time offer and sets timeBuyPending, not batBuyPending.
+    							timeBuyPending=true;
     							msgVisible=true;
     							if (score >= BUY_TIME_COST) {
     								buyText[1].animate(new long[] { 100, 100 }, 1,
@@ -6038,10 +6038,10 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
     					if(buyText[2].isVisible()){
     					if(soundVal==0 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
     							&& storePopUp){
-    						if(!key7press && !key8press && !key9press){
+    						if(!bombBuyPending && !batBuyPending && !timeBuyPending){
     							popupYval = 0;
-    							// Slot 2 is the bat offer and sets key8press.
-    							key8press=true;
+    							// Slot 2 is the bat offer and sets batBuyPending.
+    							batBuyPending=true;
     							msgVisible=true;
     							if (score >= BUY_BAT_COST) {
     								buyText[2].animate(new long[] { 100, 100 }, 1,
@@ -6162,9 +6162,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			}
 		};
 		
-		TiledTextureRegion timecoltreg = listTR.get(14);
+		TiledTextureRegion timeHudReg = listTR.get(14);
 		
-		TimeHud=new AnimatedSprite( 652, 155,timecoltreg){
+		TimeHud=new AnimatedSprite( 652, 155,timeHudReg){
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				
 				if(TimeHud.isVisible() && !bsuspend && !msgVisible && !pauseBool && !tryagainBool && !levelBool){
@@ -6207,13 +6207,13 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	        		storePopUp = false;
 		        		bsuspend=false;
 		        		msgVisible=false;
-		        		key7press=false;
+		        		bombBuyPending=false;
 		        		bombConfirm.setVisible(false);
-		        		key8press = false;
+		        		batBuyPending = false;
 		        		batConfirm.setVisible(false);
 		        		 yesPopUp.setVisible(false) ; 
 		        		noPopUp.setVisible(false);
-		        		key9press = false;
+		        		timeBuyPending = false;
 		        		NoScorePopUp.setVisible(false);
 		        		timeConfirm.setVisible(false);
 	        		if(shopicon.isAnimationRunning())
@@ -6308,8 +6308,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	        // an offer or the no-score message is pending.
 	        if(soundVal==0 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP
 	        		|| popUpexit.getCurrentTileIndex()==1){
-	        	if(storePopUp && !NoScorePopUp.isVisible() && !key7press
-	        			&& !key8press && !key9press){
+	        	if(storePopUp && !NoScorePopUp.isVisible() && !bombBuyPending
+	        			&& !batBuyPending && !timeBuyPending){
 	        		popUpexit.setCurrentTileIndex(0);
 	        		
 	        		storePopUp = false;
@@ -6350,17 +6350,17 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	        		
 	        		popUpexit.setCurrentTileIndex(0);
 	        		
-	        		key7press=false;
-	        		key8press = false;
-	        		key9press = false;
+	        		bombBuyPending=false;
+	        		batBuyPending = false;
+	        		timeBuyPending = false;
 	        		msgVisible = false;
 	        		NoScorePopUp.setVisible(false);
 	        	}
 	         	}
 	        	// The exit key is only highlighted when nothing pending would block the close.
 	        	if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN){
-	        		if(storePopUp && !NoScorePopUp.isVisible() && !key7press
-		        			&& !key8press && !key9press){
+	        		if(storePopUp && !NoScorePopUp.isVisible() && !bombBuyPending
+		        			&& !batBuyPending && !timeBuyPending){
 					popUpexit.setCurrentTileIndex(1);
 					}
 				soundVal=0;
@@ -6376,15 +6376,15 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		
 		
 		
-		// Shares key7press with buyText[0], so both buttons lead to the same pending bomb
+		// Shares bombBuyPending with buyText[0], so both buttons lead to the same pending bomb
 		// purchase.
 		BombBuy=new AnimatedSprite( 186,100,bombBuyreg ){
 	        public boolean onAreaTouched( TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if(BombBuy.isVisible()){
 	        if(soundVal==0 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
 	        		&& storePopUp){
-	        	if(!key7press && !key8press && !key9press){
-	        		key7press=true;
+	        	if(!bombBuyPending && !batBuyPending && !timeBuyPending){
+	        		bombBuyPending=true;
 	        		msgVisible = true;
 	        		if (score >= BUY_BOMB_COST) {
     					bombConfirm.setVisible(true);
@@ -6415,8 +6415,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			if(TimeBuy.isVisible()){
 	        if(soundVal==0 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
 	        		&& storePopUp){
-	        	if(!key7press && !key8press && !key9press){
-	        		key9press=true;
+	        	if(!bombBuyPending && !batBuyPending && !timeBuyPending){
+	        		timeBuyPending=true;
 	        		msgVisible = true;
 	        		if (score >= BUY_TIME_COST) {
     					yesPopUp.setCurrentTileIndex(0);
@@ -6446,8 +6446,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			if(BatBuy.isVisible()){
 	        if(soundVal==0 && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN
 	        		&& storePopUp){
-	        	if(!key7press && !key8press && !key9press){
-	        		key8press=true;
+	        	if(!bombBuyPending && !batBuyPending && !timeBuyPending){
+	        		batBuyPending=true;
 	        		msgVisible = true;
 	        		if (score >= BUY_BAT_COST) {
     					yesPopUp.setCurrentTileIndex(0);
@@ -6487,8 +6487,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		bombSpr = new AnimatedSprite(360, 240, listTR.get(13));
 		bombSpr.setVisible(false);
 		
-		Lifespr = new AnimatedSprite(360,240, listTR.get(14));
-		Lifespr.setVisible(false);
+		timeSpr = new AnimatedSprite(360,240, listTR.get(14));
+		timeSpr.setVisible(false);
 		
 		
 		
@@ -6564,7 +6564,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				 					matchMusicStop();
 				 					popUpMusicStop();
 				 					bombmusicStop();
-				 					levelMusicStop();
+				 					levelcomMusicStop();
 				 					tryagainMusicStop();
 				 					batmusicStop();
 				 					batAniMusicStop();
@@ -6588,8 +6588,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		
 				 
 				
-		TiledTextureRegion resetTextueregion = listTR.get(15);
-		helpHud=new AnimatedSprite( 659, 350,resetTextueregion){
+		TiledTextureRegion helpHudReg = listTR.get(15);
+		helpHud=new AnimatedSprite( 659, 350,helpHudReg){
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			if(soundVal == 0 && pSceneTouchEvent.getAction()==TouchEvent.ACTION_DOWN 
 					&& !pauseBool && !msgVisible && !resetBool ){
@@ -7003,30 +7003,30 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	}
 
 	/**
-	 * Activity that loads a stage and handles scene touches. loadinNotepad expects tileSpr, listTR,
+	 * Activity that loads a stage and handles scene touches. loadLevelFile expects tileSpr, listTR,
 	 * the target and gift sprites, and box1/box3 to be built before it runs.
 	 */
 
 	// Loads a level: opens its data stream, sets the board size, builds the
 	// lock sprites and sets up the target and gift displays for the stage.
-	public void loadinNotepad(int variant) {
+	public void loadLevelFile(int levelNumber) {
 		// Cleared first so a failed lookup leaves null rather than the previous level's stream.
 		// getResourceAsStream returns null when the path does not exist.
 		is=null;
 
-		// LevelVal 0, 1 and 2 pick folders 1, 2 and 3. Any other value falls back to folder 1. For
-		// example, LevelVal 1 and level 4 open "/assets/gfx/levels/2/4.txt".
-		if (LevelVal == 0) {
+		// levelVariant 0, 1 and 2 pick folders 1, 2 and 3. Any other value falls back to folder 1. For
+		// example, levelVariant 1 and level 4 open "/assets/gfx/levels/2/4.txt".
+		if (levelVariant == 0) {
 			is = getClass().getResourceAsStream("/assets/gfx/levels/1/" + level + ".txt");
-		} else if (LevelVal == 1) {
+		} else if (levelVariant == 1) {
 			is = getClass().getResourceAsStream("/assets/gfx/levels/2/" + level + ".txt");
-		} else if (LevelVal == 2) {
+		} else if (levelVariant == 2) {
 			is = getClass().getResourceAsStream("/assets/gfx/levels/3/" + level + ".txt");
 		} else {
 			is = getClass().getResourceAsStream("/assets/gfx/levels/1/" + level + ".txt");
 		}
 
-		// lastCol depends only on level, never on variant or LevelVal. Any level not listed gets
+		// lastCol depends only on level, never on levelVariant. Any level not listed gets
 		// 88.
 		if (level == 8)
 			lastCol = 11;
@@ -7046,7 +7046,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		// lock sprites placed over board tiles
 		TiledTextureRegion lockreg = listTR.get(19);
 		// A new int[2] holds Java's default zeros, so both sprites sit at tileSpr[0]'s position
-		// and show frame 1. A variant of 7 or higher then replaces lockCol and rewrites lockSpr
+		// and show frame 1. A levelNumber of 7 or higher then replaces lockCol and rewrites lockSpr
 		// from index 0.
 		if (level < 7 || level == 10) {
 			lockCol = new int[2];
@@ -7079,7 +7079,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		gift2Val.setVisible(true);
 		// Variants outside 1..30 match no case. The texts, frames, Ypos and lockCol then keep
 		// whatever the previous load left.
-		switch (variant) {
+		switch (levelNumber) {
 		case 1:
 			// The two counts always add up to 4, one per targetObj entry. Here 2 + 2 gives "/2"
 			// and "/2".
@@ -7164,7 +7164,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			targetObj[2].setCurrentTileIndex(2);
 			targetObj[3].setCurrentTileIndex(3);
 			Ypos = new int[] { 14, 14, 14, 70 };
-			// Locks for this variant. Only the entries before the trailing 0 are board cells.
+			// Locks for this level. Only the entries before the trailing 0 are board cells.
 			lockCol = new int[] { 59, 61, 0 };
 
 			for (int i = 0; i < lockCol.length; i++) {
@@ -7681,8 +7681,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			gift2CountVal.setVisible(false);
 		}
 
-		// Reset on every load, whatever the level or variant.
-		handCount = 62;
+		// Reset on every load, whatever the level or levelVariant.
+		handCell = 62;
 
 		// Shown last, after every case has set their frames. This loop throws NullPointerException
 		// if any of the four targetObj entries is still null.
@@ -7692,7 +7692,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	
 	/**
 	 * Resets all per-level state and rebuilds the board for the current level. Every sprite, text,
-	 * array and stream used here must already exist, or the first null throws. aftInt is 0 while
+	 * array and stream used here must already exist, or the first null throws. boardReady is 0 while
 	 * this runs and becomes 1 only at the end.
 	 */
 	public void  init() {
@@ -7727,7 +7727,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		levelText.setText(level+"");
 		scoreText.setText(score+"");
 		
-		aftInt=0;
+		boardReady=0;
 		animationCount=0;
 		bombval=0;
 		bombSelectValue=0;
@@ -7921,9 +7921,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		 cond9=false;
 		 cond10=false;cond11=false;cond12=false;cond13=false;
 		 
-		 key7press=false;
-		 key8press=false;
-		 key9press=false;
+		 bombBuyPending=false;
+		 batBuyPending=false;
+		 timeBuyPending=false;
 		 
 		 lockPresent=false;
 		
@@ -8030,7 +8030,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		 sb = new StringBuffer();
 		 
 		 // Runs before the loop below that drains is into sb.
-		 loadinNotepad(level);
+		 loadLevelFile(level);
 		
 		 popUpInitial.setVisible(false);
 		 popUpIns.setVisible(false);
@@ -8238,16 +8238,16 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		 
 	   tileSetPos();
 		
-		// Cycles LevelVal 0 → 1 → 2 → 0 on each init. Any other value is left unchanged.
-		if(LevelVal==0)
-			LevelVal=1;
-		else if(LevelVal==1)
-			LevelVal=2;
-		else if(LevelVal==2)
-			LevelVal=0;
+		// Cycles levelVariant 0 → 1 → 2 → 0 on each init. Any other value is left unchanged.
+		if(levelVariant==0)
+			levelVariant=1;
+		else if(levelVariant==1)
+			levelVariant=2;
+		else if(levelVariant==2)
+			levelVariant=0;
 		
 		// Marks the end of initialisation (set to 0 at the start).
-		aftInt=1;
+		boardReady=1;
 		
 	}
 	/**
@@ -8336,7 +8336,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		gameScene.getTopLayer().addEntity(helpHud);
 		gameScene.getTopLayer().addEntity(soundSprite);
 		gameScene.getTopLayer().addEntity(bombSpr);
-		gameScene.getTopLayer().addEntity(Lifespr);
+		gameScene.getTopLayer().addEntity(timeSpr);
 
 		gameScene.getTopLayer().addEntity(batSpr);
 		gameScene.getTopLayer().addEntity(batBlastSpr);
@@ -8450,7 +8450,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		gameScene.getTopLayer().removeEntity(helpHud);
 		gameScene.getTopLayer().removeEntity(soundSprite);
 		gameScene.getTopLayer().removeEntity(bombSpr);
-		gameScene.getTopLayer().removeEntity(Lifespr);
+		gameScene.getTopLayer().removeEntity(timeSpr);
 
 		gameScene.getTopLayer().removeEntity(batSpr);
 		gameScene.getTopLayer().removeEntity(batBlastSpr);
@@ -8541,10 +8541,10 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						sety + (58 * 8));
 			}
 		}
-		// Runs after the grid is placed so the hand lands on its tile's new position. handCount
+		// Runs after the grid is placed so the hand lands on its tile's new position. handCell
 		// must be within 0..109.
-		handSpr.setPosition(tileSpr[handCount].getX(),
-				tileSpr[handCount].getY());
+		handSpr.setPosition(tileSpr[handCell].getX(),
+				tileSpr[handCell].getY());
 	}
 
 	/**
@@ -8613,7 +8613,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		}
 	}
 
-	public void levelMusicStop() {
+	public void levelcomMusicStop() {
 		if (levelCompSound != null) {
 			if (levelCompSound.isPlaying()) {
 				levelCompSound.pause();
@@ -9861,7 +9861,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 					// Taking the remainder before Math.abs keeps the result in 0 .. clrCount - 1,
 					// even for Integer.MIN_VALUE. clrCount must be at least 1 and no larger than
 					// candyFrames.length.
-					int nextLevelPos = Math.abs(randomPos.nextInt() % clrCount);
+					int colorIdx = Math.abs(randomPos.nextInt() % clrCount);
 					if(tileSpr[pos+1].getCurrentTileIndex() != trasprnt){
 						checkingLock(pos + 1);
 						// A lock found here gets lock frame 1 instead of a new candy, and the
@@ -9870,7 +9870,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 							lockSpr[lockValue].setCurrentTileIndex(1);
 							lockPresent = false;
 						} else {
-							tileSpr[pos+1].setCurrentTileIndex(candyFrames[nextLevelPos]);
+							tileSpr[pos+1].setCurrentTileIndex(candyFrames[colorIdx]);
 						}
 						// The refilled tile is lifted 56 px, the distance of 14 steps of 4 px, so
 						// later slides bring it back down by one row.
@@ -9909,14 +9909,14 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			} else if(pos+2<110){
 					
 				if (movingCount == 0) {
-					int nextLevelPos = Math.abs(randomPos.nextInt() % clrCount);
+					int colorIdx = Math.abs(randomPos.nextInt() % clrCount);
 					if(tileSpr[pos+2].getCurrentTileIndex() != trasprnt){
 						checkingLock1(pos + 2);
 						if (lockPresent) {
 							lockSpr[lockValue1].setCurrentTileIndex(1);
 							lockPresent = false;
 						} else {
-							tileSpr[pos+2].setCurrentTileIndex(candyFrames[nextLevelPos]);
+							tileSpr[pos+2].setCurrentTileIndex(candyFrames[colorIdx]);
 						}
 						tileSpr[pos+2].setPosition(tileSpr[pos+2].getX(),
 								tileSpr[pos+2].getY() - 56);
@@ -9955,14 +9955,14 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			} else if (pos - 1 >=0){
 			
 						if (movingCount == 0) {
-							int nextLevelPos = Math.abs(randomPos.nextInt() % clrCount);
+							int colorIdx = Math.abs(randomPos.nextInt() % clrCount);
 							if(tileSpr[pos-1].getCurrentTileIndex() != trasprnt){
 								checkingLock2(pos - 1);
 								if (lockPresent) {
 									lockSpr[lockValue2].setCurrentTileIndex(1);
 									lockPresent = false;
 								} else {
-									tileSpr[pos - 1].setCurrentTileIndex(candyFrames[nextLevelPos]);
+									tileSpr[pos - 1].setCurrentTileIndex(candyFrames[colorIdx]);
 								}
 								tileSpr[pos - 1].setPosition(tileSpr[pos - 1].getX(),
 										tileSpr[pos - 1].getY() - 56);
@@ -10001,14 +10001,14 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			} else if (pos < 110 && pos >=0){
 				
 				if (movingCount == 0) {
-					int nextLevelPos = Math.abs(randomPos.nextInt() % clrCount);
+					int colorIdx = Math.abs(randomPos.nextInt() % clrCount);
 					if(tileSpr[pos].getCurrentTileIndex() != trasprnt){
 						checkingLock3(pos);
 						if (lockPresent) {
 							lockSpr[lockValue3].setCurrentTileIndex(1);
 							lockPresent = false;
 						} else {
-							tileSpr[pos].setCurrentTileIndex(candyFrames[nextLevelPos]);
+							tileSpr[pos].setCurrentTileIndex(candyFrames[colorIdx]);
 						}
 						tileSpr[pos].setPosition(tileSpr[pos].getX(),
 								tileSpr[pos].getY() - 56);
@@ -10061,9 +10061,9 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				} else if((pos + 1-j)>0){
 					
 					if (movingCount == 0) {
-						int nextLevelPos = Math.abs(randomPos.nextInt() % clrCount);
+						int colorIdx = Math.abs(randomPos.nextInt() % clrCount);
 						if(pos+1 - j>0 && tileSpr[pos + 1 - j].getCurrentTileIndex() != trasprnt){
-							tileSpr[pos + 1 -j].setCurrentTileIndex(candyFrames[nextLevelPos]);
+							tileSpr[pos + 1 -j].setCurrentTileIndex(candyFrames[colorIdx]);
 						}
 						tileSpr[pos + 1 -j ].setPosition(tileSpr[pos+1-j ].getX(),
 						tileSpr[pos + 1 - j ].getY() - 56);
@@ -10124,9 +10124,9 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				} else if((pos-j)>0){
 					
 					if (movingCount == 0) {
-						int nextLevelPos = Math.abs(randomPos.nextInt() % clrCount);
+						int colorIdx = Math.abs(randomPos.nextInt() % clrCount);
 						if(tileSpr[pos - j].getCurrentTileIndex() != trasprnt){
-							tileSpr[pos - j].setCurrentTileIndex(candyFrames[nextLevelPos]);
+							tileSpr[pos - j].setCurrentTileIndex(candyFrames[colorIdx]);
 						}
 						tileSpr[pos - j ].setPosition(tileSpr[pos - j].getX(),
 						tileSpr[pos - j].getY() - 56);
@@ -10184,9 +10184,9 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				} else if((pos-1-j)>0){
 					
 					if (movingCount == 0) {
-						int nextLevelPos = Math.abs(randomPos.nextInt() % clrCount);
+						int colorIdx = Math.abs(randomPos.nextInt() % clrCount);
 						if(tileSpr[pos - 1 - j].getCurrentTileIndex() != trasprnt){
-							tileSpr[pos - 1 - j].setCurrentTileIndex(candyFrames[nextLevelPos]);
+							tileSpr[pos - 1 - j].setCurrentTileIndex(candyFrames[colorIdx]);
 						}
 						
 						tileSpr[pos - 1 - j].setPosition(tileSpr[pos - 1 - j].getX(),
@@ -10245,9 +10245,9 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 
 				} else if((pos+2-j)>0){
 					if (movingCount == 0) {
-						int nextLevelPos = Math.abs(randomPos.nextInt() % clrCount);
+						int colorIdx = Math.abs(randomPos.nextInt() % clrCount);
 						if(pos+2 - j>0 && tileSpr[pos + 2 - j].getCurrentTileIndex() != trasprnt){
-							tileSpr[pos + 2 -j].setCurrentTileIndex(candyFrames[nextLevelPos]);
+							tileSpr[pos + 2 -j].setCurrentTileIndex(candyFrames[colorIdx]);
 						}
 						
 						tileSpr[pos + 2 -j ].setPosition(tileSpr[pos+2-j ].getX(),
@@ -10285,10 +10285,10 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 		// The tile sits near the top, so nothing is copied down. Each of the four cells draws its
 		// own random candy, and the bounds checks keep pos - 1 and pos + 2 inside 0 .. 109.
 		if (movingCount == 0) {
-			int nextLevel = Math.abs(randomPos.nextInt() % clrCount);
-			int nextLevel1 = Math.abs(randomPos.nextInt() % clrCount);
-			int nextLevel2 = Math.abs(randomPos.nextInt() % clrCount);
-			int nextLevel3 = Math.abs(randomPos.nextInt() % clrCount);
+			int colorIdx1 = Math.abs(randomPos.nextInt() % clrCount);
+			int colorIdx2 = Math.abs(randomPos.nextInt() % clrCount);
+			int colorIdx3 = Math.abs(randomPos.nextInt() % clrCount);
+			int colorIdx4 = Math.abs(randomPos.nextInt() % clrCount);
 
 			if (pos+1<110){
 			if(tileSpr[pos+1].getCurrentTileIndex() != trasprnt){	
@@ -10297,7 +10297,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				lockSpr[lockValue].setCurrentTileIndex(1);
 				lockPresent = false;
 			} else {
-				tileSpr[pos + 1].setCurrentTileIndex(candyFrames[nextLevel]);
+				tileSpr[pos + 1].setCurrentTileIndex(candyFrames[colorIdx1]);
 
 			}
 			tileSpr[pos + 1].setPosition(tileSpr[pos + 1].getX(),
@@ -10311,7 +10311,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 					lockSpr[lockValue1].setCurrentTileIndex(1);
 					lockPresent = false;
 				} else {
-					tileSpr[pos + 2].setCurrentTileIndex(candyFrames[nextLevel1]);
+					tileSpr[pos + 2].setCurrentTileIndex(candyFrames[colorIdx2]);
 				}
 				tileSpr[pos + 2].setPosition(tileSpr[pos + 2 ].getX(),
 						tileSpr[pos + 2].getY() - 56);
@@ -10324,7 +10324,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				lockSpr[lockValue2].setCurrentTileIndex(1);
 				lockPresent = false;
 			} else {
-				tileSpr[pos - 1].setCurrentTileIndex(candyFrames[nextLevel2]);
+				tileSpr[pos - 1].setCurrentTileIndex(candyFrames[colorIdx3]);
 			}
 			tileSpr[pos - 1].setPosition(tileSpr[pos - 1].getX(),
 					tileSpr[pos - 1].getY() - 56);
@@ -10337,7 +10337,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 						lockSpr[lockValue3].setCurrentTileIndex(1);
 						lockPresent = false;
 					} else {
-						tileSpr[pos].setCurrentTileIndex(candyFrames[nextLevel3]);
+						tileSpr[pos].setCurrentTileIndex(candyFrames[colorIdx4]);
 					}
 					tileSpr[pos].setPosition(tileSpr[pos].getX(),
 							tileSpr[pos].getY() - 56);
@@ -10381,9 +10381,9 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			if (level > 5 && cond7 && level > 5 && LevelUnlocked < level+1 && LevelUnlocked != 30) {
 				if (starCount<4)
 				for (int i = 0; i < 99; i++) {
-					int starX = Math.abs(randomPos.nextInt() % 99);
-					if (tileSpr[starX].getCurrentTileIndex() < 10) {
-						tileSpr[starX].setCurrentTileIndex(starFrame);
+					int starCell = Math.abs(randomPos.nextInt() % 99);
+					if (tileSpr[starCell].getCurrentTileIndex() < 10) {
+						tileSpr[starCell].setCurrentTileIndex(starFrame);
 						break;
 					}
 				}
@@ -11553,17 +11553,16 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 		}
 		else{
 			if(movingCount==0){
-				// All three values are drawn before any tile is checked. x goes to m+1, y to m+2
-				// and z to m.
-				int x=Math.abs(randomPos.nextInt()%clrCount);
-				int y=Math.abs(randomPos.nextInt()%clrCount);
-				int z=Math.abs(randomPos.nextInt()%clrCount);
+				// All three values are drawn before any tile is checked.
+				int frameMiddle=Math.abs(randomPos.nextInt()%clrCount);
+				int frameRight=Math.abs(randomPos.nextInt()%clrCount);
+				int frameLeft=Math.abs(randomPos.nextInt()%clrCount);
 				if(m+1<110&&tileSpr[m+1].getCurrentTileIndex()!=trasprnt){
 					checkingLock(m+1);
 					// movingCount is 0 in this branch, so only randomCheck can choose the lock
 					// instead of a candy.
 					if(movingCount<14&&!randomCheck){
-						tileSpr[m+1].setCurrentTileIndex(candyFrames[x]);
+						tileSpr[m+1].setCurrentTileIndex(candyFrames[frameMiddle]);
 					}
 					else{
 						lockSpr[lockValue].setCurrentTileIndex(1);
@@ -11576,7 +11575,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				if(m+2<110&&tileSpr[m+2].getCurrentTileIndex()!=trasprnt){
 					checkingLock(m+2);
 					if(movingCount<14&&!randomCheck){
-						tileSpr[m+2].setCurrentTileIndex(candyFrames[y]);
+						tileSpr[m+2].setCurrentTileIndex(candyFrames[frameRight]);
 					}
 					else{
 						lockSpr[lockValue].setCurrentTileIndex(1);
@@ -11589,7 +11588,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				if(m<110&&tileSpr[m].getCurrentTileIndex()!=trasprnt){
 					checkingLock(m);
 					if(movingCount<14&&!randomCheck){
-						tileSpr[m].setCurrentTileIndex(candyFrames[z]);
+						tileSpr[m].setCurrentTileIndex(candyFrames[frameLeft]);
 					}
 					else{
 						lockSpr[lockValue].setCurrentTileIndex(1);
@@ -12869,7 +12868,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 						// 10, and the first hit becomes a star. If every try misses, no star is
 						// placed. This only happens while the next level is still locked,
 						// LevelUnlocked isn't 30, and starCount is below 4.
-						for (int stars = 0; stars < 99; stars++) {
+						for (int tries = 0; tries < 99; tries++) {
 							int n = Math.abs(randomPos.nextInt() % 99);
 							if (tileSpr[n].getCurrentTileIndex() < 10) {
 
@@ -12897,7 +12896,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				if (cond15) {
 					if (LevelUnlocked < level + 1 && level > 5 && LevelUnlocked != 30 && starCount < 4) {
 
-						for (int stars = 0; stars < 99; stars++) {
+						for (int tries = 0; tries < 99; tries++) {
 							int n = Math.abs(randomPos.nextInt() % 99);
 							if (tileSpr[n].getCurrentTileIndex() < 10) {
 
@@ -12918,7 +12917,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				if (cond15) {
 					if (LevelUnlocked < level + 1 && level > 5 && LevelUnlocked != 30 && starCount < 4) {
 
-						for (int stars = 0; stars < 99; stars++) {
+						for (int tries = 0; tries < 99; tries++) {
 							int n = Math.abs(randomPos.nextInt() % 99);
 							if (tileSpr[n].getCurrentTileIndex() < 10) {
 
@@ -15106,7 +15105,7 @@ public void cond12Change(int m){
 		}
 	}
 	
-	public void displayAdd(){
+	public void displayAd(){
 		if(cd.isConnectingToInternet()){
 			
 		context = this;
@@ -15141,8 +15140,8 @@ public void cond12Change(int m){
 			}
 			else {
 				// While a level is being played or the try-again popup waits to retry, ticks count
-				// only with no message, store popup, life, bomb or bat sprite showing.
-				if(levelBool || (targetCount < targetVal && !msgVisible && (!targetObjBool[0] || !targetObjBool[1] || !targetObjBool[2] || !targetObjBool[3]) && !Lifespr.isVisible() && !bombSpr.isVisible() && !batSpr.isVisible() && !batBlastSpr.isVisible()))
+				// only with no message, store popup, time, bomb or bat sprite showing.
+				if(levelBool || (targetCount < targetVal && !msgVisible && (!targetObjBool[0] || !targetObjBool[1] || !targetObjBool[2] || !targetObjBool[3]) && !timeSpr.isVisible() && !bombSpr.isVisible() && !batSpr.isVisible() && !batBlastSpr.isVisible()))
 				{
 					checkTime++;
 				}
@@ -15153,7 +15152,7 @@ public void cond12Change(int m){
 						
 						if(!levelBool){
 							if (targetCount < targetVal && (!targetObjBool[0] || !targetObjBool[1] || !targetObjBool[2] || !targetObjBool[3])) {
-								if (gametime > 0 && !Lifespr.isVisible() && !batSpr.isVisible() && !bombSpr.isVisible()){
+								if (gametime > 0 && !timeSpr.isVisible() && !batSpr.isVisible() && !bombSpr.isVisible()){
 									gametime--;
 								}
 							} 

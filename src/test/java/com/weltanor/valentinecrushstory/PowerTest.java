@@ -102,9 +102,9 @@ public class PowerTest {
 		a.tileSpr[93].setCurrentTileIndex(a.timeFrame);
 		a.tileSpr[95].setCurrentTileIndex(a.bomFrame);
 		game.frames(100);
-		assertTrue(a.batSpr.isVisible() && a.Lifespr.isVisible() && a.bombSpr.isVisible());
+		assertTrue(a.batSpr.isVisible() && a.timeSpr.isVisible() && a.bombSpr.isVisible());
 		game.frames(3000);
-		assertFalse(a.batSpr.isVisible() || a.Lifespr.isVisible() || a.bombSpr.isVisible());
+		assertFalse(a.batSpr.isVisible() || a.timeSpr.isVisible() || a.bombSpr.isVisible());
 		assertEquals(1, a.batCount);
 		assertEquals(1, a.timeCount);
 		assertEquals(1, a.bombCount);
@@ -137,7 +137,7 @@ public class PowerTest {
 		assertEquals(a.tileSpr[97].getX() - 2 * 58, a.blastSelection[1].getX(), 0);
 		// a target tile (frame 10 or more) neither moves the hand nor changes the shape
 		game.tap(a.tileSpr[58]);
-		assertEquals(97, a.handCount);
+		assertEquals(97, a.handCell);
 		assertEquals(2, a.bombSelectValue);
 		assertEquals(1, a.bombCount);
 	}

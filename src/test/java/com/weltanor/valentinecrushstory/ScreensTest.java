@@ -289,7 +289,7 @@ public class ScreensTest {
 		playLevel1();
 		a.levelStars[2] = 3;
 		a.swipeVisVal = 1;
-		a.aftInt1 = 1;
+		a.starPopUpShown = 1;
 		a.savestars();
 		a.savePopUpval();
 		game.controller.pause();
@@ -302,7 +302,7 @@ public class ScreensTest {
 		assertEquals(1, a.bombCount);
 		assertEquals(3, a.levelStars[2]);
 		assertEquals(1, a.swipeVisVal);
-		assertEquals(1, a.aftInt1);
+		assertEquals(1, a.starPopUpShown);
 	}
 
 	@Test

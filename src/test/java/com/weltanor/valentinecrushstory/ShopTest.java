@@ -44,7 +44,7 @@ public class ShopTest {
 		game.tap(a.shopicon);
 		assertFalse(a.storePopUp || a.bsuspend || a.box2.isVisible() || a.buyText[0].isVisible());
 		game.tap(a.buyText[0]);
-		assertFalse(a.key7press);
+		assertFalse(a.bombBuyPending);
 		assertEquals(1500, a.score);
 	}
 
@@ -60,20 +60,20 @@ public class ShopTest {
 		assertTrue(a.NoScorePopUp.isVisible());
 		assertFalse(a.bombConfirm.isVisible() || a.yesPopUp.isVisible());
 		game.tap(a.yesPopUp);
-		assertFalse(a.NoScorePopUp.isVisible() || a.key7press);
+		assertFalse(a.NoScorePopUp.isVisible() || a.bombBuyPending);
 
 		// bat 7500: not enough; popUpexit dismisses the popup and leaves the shop open
 		game.tap(a.buyText[2]);
 		assertTrue(a.NoScorePopUp.isVisible());
 		game.tap(a.popUpexit);
-		assertFalse(a.NoScorePopUp.isVisible() || a.key8press);
+		assertFalse(a.NoScorePopUp.isVisible() || a.batBuyPending);
 		assertTrue(a.storePopUp);
 
 		// time 2500: affordable, but no buys nothing
 		game.tap(a.buyText[1]);
 		assertTrue(a.timeConfirm.isVisible() && a.yesPopUp.isVisible());
 		game.tap(a.noPopUp);
-		assertFalse(a.timeConfirm.isVisible() || a.key9press);
+		assertFalse(a.timeConfirm.isVisible() || a.timeBuyPending);
 
 		assertEquals(3000, a.score);
 		assertEquals("1 0 0", a.bombCount + " " + a.batCount + " " + a.timeCount);
