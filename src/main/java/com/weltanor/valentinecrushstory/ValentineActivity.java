@@ -322,7 +322,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		
 		bestscoreText=new ChangeableText(80, 437, bigfont, ""+bestscore, 100);
 		// The text is anchored to the bottom edge: y = 480 minus its height.
-		bestscoreText.setPosition(0, 480 - bestscoreText.getHeight());
+		bestscoreText.setPosition(0, CAMERA_HEIGHT - bestscoreText.getHeight());
 		
 		TiledTextureRegion menuBgTextureRegion = listOtherTR.get(1);		
 		// The sprite is centred on (360, 240), the middle of a 720x480 layout.
@@ -332,7 +332,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		titleText2.setPosition(titleText2.getX(),titleText2.getY());
 		
 		AnimatedSprite scorebg = new AnimatedSprite(0, 410, listtextTR.get(28));
-		scorebg.setPosition(scorebg.getX(), 480-scorebg.getHeight());
+		scorebg.setPosition(scorebg.getX(), CAMERA_HEIGHT-scorebg.getHeight());
 		
 		
 		TiledTextureRegion shopBuyreg = listtextTR.get(25);
@@ -405,7 +405,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		};
 		
 		TiledTextureRegion moreTextureRegion = listtextTR.get(32);
-		moreGames = new AnimatedSprite(720-moreTextureRegion.getWidth()/2, 0, moreTextureRegion)
+		moreGames = new AnimatedSprite(CAMERA_WIDTH-moreTextureRegion.getWidth()/2, 0, moreTextureRegion)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -509,14 +509,14 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					}
 					
 					
-					state=2;
+					state=STATE_GAME;
 					gameScene.setVisible(true);
 					mEngine.setScene(gameScene);
 				}
 				else if(newGameSprite.getCurrentTileIndex()==1)
 				{
 					newGameSprite.setCurrentTileIndex(0);
-					state=1;
+					state=STATE_LEVELSEL;
 					// New Game always starts level selection at level 1.
 					levelcount=1;
 					replaceLevel();
@@ -531,13 +531,13 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					// The help text always reopens scrolled to the top (y 120).
 					helptextY=120;
 					helpSprite.setCurrentTileIndex(0);
-					state=4;
+					state=STATE_HELP;
 					mEngine.setScene(helpScene);
 				}
 				else if(aboutSprite.getCurrentTileIndex()==1)
 				{
 					aboutSprite.setCurrentTileIndex(0);
-					state=5;
+					state=STATE_ABOUT;
 					mEngine.setScene(aboutScene);
 				}
 			
@@ -565,7 +565,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		AnimatedSprite helptext = new AnimatedSprite(305, 7, listtextTR.get(24));
 		
 		AnimatedSprite TopBar = new AnimatedSprite(0, 0, listOtherTR.get(2));
-		rect=new Rectangle(0, 60, 720, 53);
+		rect=new Rectangle(0, 60, CAMERA_WIDTH, 53);
 		rect.setColor(0, 0, 0);
 		
 		backSprhelp=new AnimatedSprite(-35, 430, listtextTR.get(27));
@@ -745,7 +745,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		TiledTextureRegion GreenSpReg = listOtherTR.get(10);
 		
 		// The card is centred. For example, a region 300 wide and 200 high lands at (210, 140).
-		greenSp= new AnimatedSprite((720-GreenSpReg.getWidth())/2, 240-GreenSpReg.getHeight()/2, GreenSpReg)
+		greenSp= new AnimatedSprite((CAMERA_WIDTH-GreenSpReg.getWidth())/2, 240-GreenSpReg.getHeight()/2, GreenSpReg)
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -1361,7 +1361,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						// trasprnt cells never move.
 						if (movingCount > 0
 								&& tileSpr[k - ((j - 1) * 11)]
-										.getCurrentTileIndex() != 14
+										.getCurrentTileIndex() != iceFrame
 								&& tileSpr[k - ((j - 1) * 11)]
 										.getCurrentTileIndex() != trasprnt) {
 							tileSpr[k - ((j - 1) * 11)].setPosition(
@@ -1371,7 +1371,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						}
 
 						else if (tileSpr[k - ((j - 1) * 11)]
-								.getCurrentTileIndex() != 14
+								.getCurrentTileIndex() != iceFrame
 								&& tileSpr[k - ((j) * 11)].getCurrentTileIndex() != trasprnt
 								&& tileSpr[k - ((j - 1) * 11)]
 										.getCurrentTileIndex() != trasprnt) {
@@ -1404,7 +1404,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 														.getX(),
 												tileSpr[k - ((j - 1) * 11)]
 														.getY()
-														- (float) (56));
+														- tileH);
 							}
 						}
 					}
@@ -1418,7 +1418,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				// tiles above the screen.
 				if (endPos - (k * 11) > 0) {
 					if (tileSpr[endPos - (k * 11)].getCurrentTileIndex() != trasprnt) {
-						if (tileSpr[endPos - (k * 11)].getCurrentTileIndex() != 14) {
+						if (tileSpr[endPos - (k * 11)].getCurrentTileIndex() != iceFrame) {
 							if (movingCount == 0) {
 								checkingLockDisabl(endPos - (k * 11));
 								int a = Math.abs(randomPos.nextInt() % clrCount);
@@ -1741,21 +1741,21 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					// Prices: bat 7500 (buyText[2]), bomb 3500 (buyText[0]), time 2500
 					// (buyText[1]). Frame 1 marks an affordable item. A running animation on that
 					// item is not overridden.
-					if (score >= 7500) {
+					if (score >= BUY_BAT_COST) {
 						if (!buyText[2].isAnimationRunning()) {
 							buyText[2].setCurrentTileIndex(1);
 						}
 					} else
 						buyText[2].setCurrentTileIndex(0);
 
-					if (score >= 3500) {
+					if (score >= BUY_BOMB_COST) {
 						if (!buyText[0].isAnimationRunning()) {
 							buyText[0].setCurrentTileIndex(1);
 						}
 					} else
 						buyText[0].setCurrentTileIndex(0);
 
-					if (score >= 2500) {
+					if (score >= BUY_TIME_COST) {
 						if (!buyText[1].isAnimationRunning()) {
 							buyText[1].setCurrentTileIndex(1);
 						}
@@ -1784,7 +1784,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					// Only one pending purchase is handled per call, in the order bomb, bat, time.
 					// A score below the price shows NoScorePopUp instead of a yes/no confirmation.
 					if (bombBuyPending) {
-						if (score >= 3500) {
+						if (score >= BUY_BOMB_COST) {
 							bombConfirm.setVisible(true);
 							yesPopUp.setVisible(true);
 							noPopUp.setVisible(true);
@@ -1793,7 +1793,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						}
 					} else if (batBuyPending) {
 
-						if (score >= 7500) {
+						if (score >= BUY_BAT_COST) {
 							batConfirm.setVisible(true);
 							yesPopUp.setVisible(true);
 							noPopUp.setVisible(true);
@@ -1801,7 +1801,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							NoScorePopUp.setVisible(true);
 						}
 					} else if (timeBuyPending) {
-						if (score >= 2500) {
+						if (score >= BUY_TIME_COST) {
 							timeConfirm.setVisible(true);
 							yesPopUp.setVisible(true);
 							noPopUp.setVisible(true);
@@ -1877,7 +1877,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				swipeDownImage.animate(new long[]{300L, 300L, 300L}, 0, 2, 1);
 				if (swipeDownImage.getX() < 378.0F)
 				{
-					swipeDownImage.setPosition(swipeDownImage.getX() + 58.0F, 352.0F);
+					swipeDownImage.setPosition(swipeDownImage.getX() + tileW, 352.0F);
 				}
 				else
 				{
@@ -1889,7 +1889,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				swipeLeftImage.animate(new long[]{300L, 300L, 300L}, 0, 2, 1);
 				if (swipeLeftImage.getY() < 417.0F)
 				{
-					swipeLeftImage.setPosition(529.0F, swipeLeftImage.getY() + 56.0F);
+					swipeLeftImage.setPosition(529.0F, swipeLeftImage.getY() + tileH);
 				}
 				else
 				{
@@ -3514,9 +3514,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		if(aniFrames[0].isVisible()== false && animationCount != 6)
 		{
 			
-			// 101-1 = 100 ms per animation frame. This only runs while no clearing animation is
+			// 100 ms per animation frame. This only runs while no clearing animation is
 			// shown and none was just cut short.
-			disapring(handCell,(101-1)); // hide the selected tile and play its animation
+			disapring(handCell,100); // hide the selected tile and play its animation
 			
 		}
 		
@@ -3859,8 +3859,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
     }
 
 	/**
-	 * Menu callbacks switch scenes and set state: 1 is level selection, 2 the game, 4 help, 5 about
-	 * and 6 the second logo scene.
+	 * Menu callbacks switch scenes and set state: STATE_LEVELSEL, STATE_GAME, STATE_HELP or
+	 * STATE_ABOUT; STATE_SPLASH is set for the second logo scene.
 	 */
 	/**
 	 * Needs listtextTR to hold at least four regions (continue, new game, help, about), or get
@@ -3920,7 +3920,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 								bgMusicPlay();
 							}
 
-							state = 2;
+							state = STATE_GAME;
 							gameScene.setVisible(true);
 							mEngine.setScene(gameScene);
 
@@ -3957,7 +3957,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							newGameSprite.setCurrentTileIndex(0);
 							// The game restarts from level 1 before replaceLevel runs, and
 							// Continue stays hidden from here on.
-							state = 1;
+							state = STATE_LEVELSEL;
 							levelcount = 1;
 							replaceLevel();
 							soundVal = 0;
@@ -3997,7 +3997,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							// Help text starts again at y 120 each time the help scene opens.
 							helptextY = 120;
 							helpSprite.setCurrentTileIndex(0);
-							state = 4;
+							state = STATE_HELP;
 							mEngine.setScene(helpScene);
 						}
 					}
@@ -4032,7 +4032,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 							aboutSprite.setCurrentTileIndex(0);
-							state = 5;
+							state = STATE_ABOUT;
 							mEngine.setScene(aboutScene);
 						}
 					}
@@ -4240,9 +4240,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						loadShopScene();
 						logoScene.setVisible(false);
 
-						// State 6 marks the second logo scene; checkTime is zeroed both before and
+						// STATE_SPLASH marks the second logo scene; checkTime is zeroed both before and
 						// after timerStart.
-						state = 6;
+						state = STATE_SPLASH;
 						checkTime=0;
 						 timerStart();
 						checkTime=0;
@@ -4296,8 +4296,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							// closes it). The counts are saved right away, so they are kept even
 							// if the shop is left without pressing exit.
 							if (bombShopPending) {
-								if(score >= 3500){
-									score = score - 3500;
+								if(score >= BUY_BOMB_COST){
+									score = score - BUY_BOMB_COST;
 									BuyBombCount = BuyBombCount + 1;
 									bombCount++;
 								}
@@ -4309,8 +4309,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 								msgVisibleshop = false;
 								bombShopPending = false;
 							} else if (batShopPending) {
-								if(score >= 7500){
-									score = score - 7500;
+								if(score >= BUY_BAT_COST){
+									score = score - BUY_BAT_COST;
 									BuyBatCount = BuyBatCount + 1;
 									batCount++;
 								}
@@ -4319,8 +4319,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 								msgVisibleshop = false;
 								batShopPending = false;
 							} else if (timeShopPending) {
-								if(score >= 2500){
-									score = score - 2500;
+								if(score >= BUY_TIME_COST){
+									score = score - BUY_TIME_COST;
 									BuyTimeCount = BuyTimeCount + 1;
 									timeCount++;
 								}
@@ -4387,7 +4387,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							if (!msgVisibleshop) {
 								timeShopPending = true;
 								msgVisibleshop = true;
-								if(score >= 2500 ){
+								if(score >= BUY_TIME_COST ){
 									timeConfirmMenu.setVisible(true);
 									yesPopUpMenu.setCurrentTileIndex(0);
 									noPopUpMenu.setCurrentTileIndex(0);
@@ -4418,7 +4418,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							if (!msgVisibleshop) {
 								bombShopPending = true;
 								msgVisibleshop = true;
-								if(score >= 3500 ){
+								if(score >= BUY_BOMB_COST ){
 									yesPopUpMenu.setCurrentTileIndex(0);
 									noPopUpMenu.setCurrentTileIndex(0);
 									bombConfirmMenu.setVisible(true);
@@ -4450,7 +4450,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							if (!msgVisibleshop) {
 								batShopPending = true;
 								msgVisibleshop = true;
-								if(score >= 7500 ){
+								if(score >= BUY_BAT_COST ){
 									yesPopUpMenu.setCurrentTileIndex(0);
 									noPopUpMenu.setCurrentTileIndex(0);
 									batConfirmMenu.setVisible(true);
@@ -4502,7 +4502,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							if (!msgVisibleshop) {
 								bombShopPending = true;
 								msgVisibleshop = true;
-								if(score >= 3500 ){
+								if(score >= BUY_BOMB_COST ){
 									// Plays frames 1 and 2 for 100 ms each, about 200 ms in all,
 									// as press feedback. After that the update handler sets the
 									// resting tile again.
@@ -4536,7 +4536,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							if (!msgVisibleshop) {
 								timeShopPending = true;
 								msgVisibleshop = true;
-								if(score >= 2500 ){
+								if(score >= BUY_TIME_COST ){
 									buyText1.animate(new long[]{100, 100}, 1, 2, 0);
 									yesPopUpMenu.setCurrentTileIndex(0);
 									noPopUpMenu.setCurrentTileIndex(0);
@@ -4567,7 +4567,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							if (!msgVisibleshop) {
 								batShopPending = true;
 								msgVisibleshop = true;
-								if(score >= 7500 ){
+								if(score >= BUY_BAT_COST ){
 									buyText3.animate(new long[]{100, 100}, 1, 2, 0);
 									yesPopUpMenu.setCurrentTileIndex(0);
 									noPopUpMenu.setCurrentTileIndex(0);
@@ -4672,7 +4672,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					
 					// Tile 1 marks an item as affordable and tile 0 as not. While the press
 					// animation runs, the frame is left alone so the animation can finish.
-					if (score >= 7500) {
+					if (score >= BUY_BAT_COST) {
 						if (!buyText3.isAnimationRunning()) {
 							buyText3.setCurrentTileIndex(1);
 						}
@@ -4680,14 +4680,14 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						buyText3.setCurrentTileIndex(0);
 					}
 
-					if (score >= 3500) {
+					if (score >= BUY_BOMB_COST) {
 						if (!buyText2.isAnimationRunning()) {
 							buyText2.setCurrentTileIndex(1);
 						}
 					} else {
 						buyText2.setCurrentTileIndex(0);
 					}
-					if (score >= 2500) {
+					if (score >= BUY_TIME_COST) {
 						if (!buyText1.isAnimationRunning()) {
 							buyText1.setCurrentTileIndex(1);
 						}
@@ -4709,7 +4709,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	public Engine onLoadEngine() {
 		 // All sprite coordinates use this 720x480 space, and FillResolutionPolicy stretches it to
 		 // fill the screen.
-		 mCamera =  new Camera(0, 0, 720, 480);
+		 mCamera =  new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		 return new Engine(new EngineOptions(true,EngineOptions.ScreenOrientation.LANDSCAPE,
 				 new FillResolutionPolicy(),mCamera).setNeedsMusic(true).setNeedsSound(true));
 	}
@@ -5013,8 +5013,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		switch (pKeyCode) {
 		case KeyEvent.KEYCODE_DPAD_LEFT:
 
-			// state 1: level selection is also reachable from the paused game
-			if (mEngine.getScene() == levelSelctionScene || state == 1) {
+			// level selection is also reachable from the paused game
+			if (mEngine.getScene() == levelSelctionScene || state == STATE_LEVELSEL) {
 				if (levelcount > 1) {
 					// Levels wrap within 1..30, so left from 1 goes to 30.
 					levelcount--;
@@ -5032,7 +5032,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			break;
 		case KeyEvent.KEYCODE_DPAD_RIGHT:
 
-			if (mEngine.getScene() == levelSelctionScene || state == 1) {
+			if (mEngine.getScene() == levelSelctionScene || state == STATE_LEVELSEL) {
 
 				// Right from 30 wraps to 1.
 				if (levelcount < 30) {
@@ -5054,7 +5054,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 
 		case KeyEvent.KEYCODE_DPAD_CENTER:
 
-			if (mEngine.getScene() == levelSelctionScene || state == 1) {
+			if (mEngine.getScene() == levelSelctionScene || state == STATE_LEVELSEL) {
 				// Only unlocked levels can be started.
 				if (levelcount <= LevelUnlocked) {
 					bsuspend = false;
@@ -5073,8 +5073,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					levelSelctionScene.setVisible(false);
 					gameScene.setVisible(true);
 					bgMusicPlay();
-					// state 2: game running
-					state = 2;
+					// game running
+					state = STATE_GAME;
 					mEngine.setScene(gameScene);
 
 				}
@@ -5119,7 +5119,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			case TouchEvent.ACTION_DOWN:
 				touchX=(int)pSceneTouchEvent.getX();
 				touchY=(int)pSceneTouchEvent.getY();
-				if(touchY>413 && touchY<=480){
+				if(touchY>413 && touchY<=CAMERA_HEIGHT){
 					if(touchX<138){
 						backSprlevel.setCurrentTileIndex(1);
 					}
@@ -5136,7 +5136,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				break;
 			case TouchEvent.ACTION_UP:
 				if(soundVal==0){
-					if(touchY>413 && touchY<=480){
+					if(touchY>413 && touchY<=CAMERA_HEIGHT){
 						if(touchX<138){
 							backSprlevel.setCurrentTileIndex(0);
 							// onKeyUp here never reads its event, so passing null is enough to
@@ -5151,7 +5151,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						}
 					}
 					else if((mEngine.getScene() == levelSelctionScene) && 
-							(pSceneTouchEvent.getY()>160)&&(pSceneTouchEvent.getY()<320)&&(pSceneTouchEvent.getX()>480&& pSceneTouchEvent.getX()<720)&&soundVal==0){
+							(pSceneTouchEvent.getY()>160)&&(pSceneTouchEvent.getY()<320)&&(pSceneTouchEvent.getX()>480&& pSceneTouchEvent.getX()<CAMERA_WIDTH)&&soundVal==0){
 						soundVal=1;
 						onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
 					}
@@ -5166,7 +5166,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					// && binds tighter than ||, so each flag is paired with its own price. The
 					// message is cleared only when the flagged item costs more than the current
 					// score.
-					if(bombShopPending && score<3500||batShopPending && score<7500 ||timeShopPending &&score<2500){
+					if(bombShopPending && score<BUY_BOMB_COST||batShopPending && score<BUY_BAT_COST ||timeShopPending &&score<BUY_TIME_COST){
 						 bombShopPending=false;
 						 batShopPending=false;
 						 timeShopPending=false;
@@ -5182,7 +5182,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			case TouchEvent.ACTION_DOWN:
 				touchX=(int)pSceneTouchEvent.getX();
 				touchY=(int)pSceneTouchEvent.getY();
-				if(touchY>413 && touchY<=480){
+				if(touchY>413 && touchY<=CAMERA_HEIGHT){
 					if(touchX<138){
 						backSprhelp.setCurrentTileIndex(1);
 					}
@@ -5202,7 +5202,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				}
 				break;
 			case TouchEvent.ACTION_UP:
-				if(touchY>413 && touchY<=480){
+				if(touchY>413 && touchY<=CAMERA_HEIGHT){
 					if(touchX<138){
 					onKeyUp(KeyEvent.KEYCODE_BACK, null);
 					backSprhelp.setCurrentTileIndex(0);
@@ -5229,14 +5229,14 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			case TouchEvent.ACTION_DOWN:
 				 touchX=(int)pSceneTouchEvent.getX();
 				 touchY=(int)pSceneTouchEvent.getY();
-				if(touchY>413 && touchY<=480){
+				if(touchY>413 && touchY<=CAMERA_HEIGHT){
 					if(touchX<138){
 						backSprabout.setCurrentTileIndex(1);
 					}
 				}
 				break;
 			case TouchEvent.ACTION_UP:
-				if(touchY>413 && touchY<=480){
+				if(touchY>413 && touchY<=CAMERA_HEIGHT){
 					if(touchX<138){
 						backSprabout.setCurrentTileIndex(0);
 						onKeyUp(KeyEvent.KEYCODE_BACK, null);
@@ -5261,8 +5261,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							// 58 by 56 from the sprite's top-left, with strict bounds, so a tap
 							// exactly on an edge misses.
 							if(tileSpr[i].getCurrentTileIndex()!=trasprnt && tileSpr[i].getCurrentTileIndex()!=iceFrame){
-								if(touchX>tileSpr[i].getX() && touchX<(tileSpr[i].getX()+58)){
-									if(touchY>tileSpr[i].getY() && touchY<(tileSpr[i].getY()+56)){
+								if(touchX>tileSpr[i].getX() && touchX<(tileSpr[i].getX()+tileW)){
+									if(touchY>tileSpr[i].getY() && touchY<(tileSpr[i].getY()+tileH)){
 
 										// A first tap on a different tile only moves the hand, and
 										// a second tap on the same tile fires. With a bomb
@@ -5364,8 +5364,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 									if(bombBuyPending){
 										bombSpr.setPosition(BombBuy.getX(),BombBuy.getY()+(BombBuy.getHeight()/2));
 										bombBuyPending=false;
-										if(score>=3500)
-										score=score-3500;
+										if(score>=BUY_BOMB_COST)
+										score=score-BUY_BOMB_COST;
 										BuyBombCount++;
 										bombCount++;
 										// Score and power-up counts are written right after each
@@ -5381,8 +5381,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 									else if(batBuyPending){
 										batSpr.setPosition(BatBuy.getX(),BatBuy.getY()+(BombBuy.getHeight()/2));
 										batBuyPending=false;
-										if(score>=7500)
-										score=score-7500;
+										if(score>=BUY_BAT_COST)
+										score=score-BUY_BAT_COST;
 										BuyBatCount++;
 										batCount++;
 										saveGameScore();
@@ -5395,8 +5395,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 									}
 									else if(timeBuyPending){
 										timeBuyPending=false;
-										if(score>=2500)
-										score=score-2500;
+										if(score>=BUY_TIME_COST)
+										score=score-BUY_TIME_COST;
 										BuyTimeCount++;
 										timeCount++;
 										saveGameScore();
@@ -5516,25 +5516,25 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 	//****************
 				if(fireCount==1 && !levelBool && !tryagainBool &&!bsuspend && !pauseBool && !batSelet && !batAction){
 					if(Xdiff>30 && Ydiff<20){//from left
-						if(fire1Col+1<99 && tileSpr[fire1Col+1].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col+1].getCurrentTileIndex()!=14){
+						if(fire1Col+1<99 && tileSpr[fire1Col+1].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col+1].getCurrentTileIndex()!=iceFrame){
 							firepressed=true;
 							handCell=fire1Col+1;
 						}
 					}
 					else if(-Xdiff>30 && Ydiff<20){//from right
-						if(fire1Col-1>11 && tileSpr[fire1Col-1].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col-1].getCurrentTileIndex()!=14){
+						if(fire1Col-1>11 && tileSpr[fire1Col-1].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col-1].getCurrentTileIndex()!=iceFrame){
 							firepressed=true;
 							handCell=fire1Col-1;
 						}
 					}
 					else if(-Ydiff>30 && -Xdiff<20){//from top
-						if(fire1Col+11<99 && tileSpr[fire1Col+11].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col+11].getCurrentTileIndex()!=14){
+						if(fire1Col+11<99 && tileSpr[fire1Col+11].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col+11].getCurrentTileIndex()!=iceFrame){
 							firepressed=true;
 							handCell=fire1Col+11;
 						}
 					}
 					else if(Ydiff>30 && -Xdiff<20){//from bottom
-						if(fire1Col-11>11 && tileSpr[fire1Col-11].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col-11].getCurrentTileIndex()!=14){
+						if(fire1Col-11>11 && tileSpr[fire1Col-11].getCurrentTileIndex()!=trasprnt && tileSpr[fire1Col-11].getCurrentTileIndex()!=iceFrame){
 							firepressed=true;
 							handCell=fire1Col-11;
 						}
@@ -5920,7 +5920,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		TiledTextureRegion levelCompstrTextregion = listtextTR.get(7);
 		// Centers the star inside a 524-wide area starting at x=129, and vertically in 480. For
 		// example, a 200x100 region lands at (291, 190).
-		levelComStar = new AnimatedSprite((524-levelCompstrTextregion.getWidth())/2+129, (480-levelCompstrTextregion.getHeight())/2 , levelCompstrTextregion);
+		levelComStar = new AnimatedSprite((524-levelCompstrTextregion.getWidth())/2+129, (CAMERA_HEIGHT-levelCompstrTextregion.getHeight())/2 , levelCompstrTextregion);
 
 		TiledTextureRegion levelFailpopupregion = listOtherTR.get(14);
 		levelFailPopUP = new AnimatedSprite(0+140, (0), levelFailpopupregion);
@@ -6640,7 +6640,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		
 		
 		TiledTextureRegion pauseregion = listTR.get(20);
-		pausesprite=new AnimatedSprite( 661, 480-pauseregion.getHeight(),pauseregion){
+		pausesprite=new AnimatedSprite( 661, CAMERA_HEIGHT-pauseregion.getHeight(),pauseregion){
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 			{
 					// Pause is ignored while the second set of menu keys is showing.
@@ -6683,7 +6683,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		};
 		
 		TiledTextureRegion backkeybgregion = listTR.get(39);
-		backKeyBg = new AnimatedSprite( 566, 480-backkeybgregion.getHeight(),backkeybgregion );
+		backKeyBg = new AnimatedSprite( 566, CAMERA_HEIGHT-backkeybgregion.getHeight(),backkeybgregion );
 		backKeyBg.setVisible(false);
 		
 		TiledTextureRegion menuregion = listTR.get(32);
@@ -6804,8 +6804,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					gameScene.unregisterTouchArea(BackPauseKey2);
 					}
 				
-				// The level map is entered with state 1 and levelcount 1 before replaceLevel runs.
-				state=1;
+				// The level map is entered with STATE_LEVELSEL and levelcount 1 before replaceLevel runs.
+				state=STATE_LEVELSEL;
 				levelcount=1;
 				replaceLevel();
 				soundVal=0;
@@ -6850,7 +6850,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						gameScene.unregisterTouchArea(BackPauseKey2);
 						}
 					
-					state=1;
+					state=STATE_LEVELSEL;
 					levelcount=1;
 					replaceLevel();
 					soundVal=0;
@@ -8100,26 +8100,26 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					
 					 // When a target letter is missing, its targetCol stays 0 from the reset, and
 					 // that target is placed over cell 0 further down.
-					 tileSpr[i].setCurrentTileIndex(15);//Target1
+					 tileSpr[i].setCurrentTileIndex(targetFrames[0]);//Target1
 					 targetCol1=i;
 					
 				 }
 				 else if(sb.charAt(i)=='G')
 				 {
 					 
-					 tileSpr[i].setCurrentTileIndex(16);//Target2
+					 tileSpr[i].setCurrentTileIndex(targetFrames[1]);//Target2
 					 targetCol2=i;
 				 }
 				 else if(sb.charAt(i)=='H')
 				 {
 					 
-					 tileSpr[i].setCurrentTileIndex(17);//Target3
+					 tileSpr[i].setCurrentTileIndex(targetFrames[2]);//Target3
 					 targetCol3=i;
 				 }
 				  else if(sb.charAt(i)=='K')
 				 {
 					 
-					 tileSpr[i].setCurrentTileIndex(18);//Target4
+					 tileSpr[i].setCurrentTileIndex(targetFrames[3]);//Target4
 					 targetCol4=i;
 				 }
 				 else if(sb.charAt(i)=='L')
@@ -15111,7 +15111,7 @@ public void cond12Change(int m){
 		context = this;
 		CylerenManager cylerenManager = CylerenManager.getInstance(context);
 		cylerenManager.setShowAt(AdPosition.IN);
-		cylerenManager.displayAd("YOUR_CYLEREN_ZONE_ID", AdType.INTERSTITIAL);
+		cylerenManager.displayAd(BILLBOARD_ZONE, AdType.INTERSTITIAL);
 		}
 	}
 	
