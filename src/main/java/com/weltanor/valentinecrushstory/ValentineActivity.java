@@ -1367,7 +1367,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 							tileSpr[k - ((j - 1) * 11)].setPosition(
 									tileSpr[k - ((j - 1) * 11)].getX(),
 									tileSpr[k - ((j - 1) * 11)].getY()
-											+ (float) (4));
+											+ 4);
 						}
 
 						else if (tileSpr[k - ((j - 1) * 11)]
@@ -1426,7 +1426,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 										.setCurrentTileIndex(candyFrames[a]);
 								tileSpr[endPos - (k * 11)].setPosition(
 										tileSpr[endPos - (k * 11)].getX(),
-										-(float) ((k)
+										-(k
 												* tileSpr[0].getHeight()));
 
 								tileSpr[endPos - (k * 11)].setVisible(true);
@@ -1455,9 +1455,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		}
 		blastSelection[val].setVisible(true);
 		blastSelection[val].setPosition(
-				tileSpr[curTil].getX() - ((float) row)
+				tileSpr[curTil].getX() - row
 						* tileSpr[curTil].getWidth(),
-				tileSpr[curTil].getY() - ((float) coloumn)
+				tileSpr[curTil].getY() - coloumn
 						* tileSpr[curTil].getHeight());
 	}
 
@@ -1469,12 +1469,12 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			// with Y snapped to that height.
 			if (bombSpr.getY() > bombBlast.getY()) {
 				bombSpr.setPosition(bombSpr.getX(), bombSpr.getY()
-						- (float) (6));
+						- 6);
 			}
 
 			if (bombSpr.getY() <= bombBlast.getY()
 					&& bombSpr.getX() < bombBlast.getX()) {
-				bombSpr.setPosition(bombSpr.getX() + (float) (6), bombBlast
+				bombSpr.setPosition(bombSpr.getX() + 6, bombBlast
 						.getY());
 			}
 			if (bombSpr.getX() >= bombBlast.getX()
@@ -1492,19 +1492,16 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			// The bat climbs (rotation 90) from above 220 and sinks (rotation 270) from 160 or
 			// less. Inside the band (160, 220] it moves right, pinned at Y 220.
 			if (batSpr.getY() > 220) {
-				int bugAngle = 90;
-				batSpr.setRotation(bugAngle);
-				batSpr.setPosition(batSpr.getX(), batSpr.getY() - (float) (5));
+				batSpr.setRotation(90);
+				batSpr.setPosition(batSpr.getX(), batSpr.getY() - 5);
 			} else if (batSpr.getY() <= 160) {
-				int bugAngle = 270;
-				batSpr.setRotation(bugAngle);
-				batSpr.setPosition(batSpr.getX(), batSpr.getY() + (float) (5));
+				batSpr.setRotation(270);
+				batSpr.setPosition(batSpr.getX(), batSpr.getY() + 5);
 			}
 			if (batSpr.getY() <= 220 && batSpr.getY() > 160) {
 				if (batSpr.getX() < batHud.getX()) {
-					int bugAngle = 180;
-					batSpr.setRotation(bugAngle);
-					batSpr.setPosition(batSpr.getX() + (float) (5), 220);
+					batSpr.setRotation(180);
+					batSpr.setPosition(batSpr.getX() + 5, 220);
 				}
 			}
 			// The arrival band includes 160 here, although the movement band above does not. After
@@ -1521,11 +1518,11 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		if (timeSpr.isVisible() && (!bsuspend && !msgVisible || storePopUp)) {
 			if (timeSpr.getY() > TimeHud.getY()) {
 				timeSpr.setPosition(timeSpr.getX(),
-						timeSpr.getY() - (float) (5));
+						timeSpr.getY() - 5);
 			}
 			if (timeSpr.getY() <= TimeHud.getY()
 					&& timeSpr.getX() < TimeHud.getX()) {
-				timeSpr.setPosition(timeSpr.getX() + (float) (5),
+				timeSpr.setPosition(timeSpr.getX() + 5,
 						TimeHud.getY());
 			}
 			// The time sprite follows the same up-then-right path toward TimeHud and adds one to
@@ -3325,11 +3322,8 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					saveTryPowerUps();
 					levelBool = true;
 					checkTime = 0;//Time is set back to zero
-					int a = randomPos.nextInt();
-		        	int b = 2;
-		    		// a % 2 is -1, 0 or 1; Math.abs maps it to 0 or 1.
-		    		int randomLevel = Math.abs(a % b); // random from 0 to 1
-		    		levelVariant = randomLevel; // Store the random value
+		    		// nextInt() % 2 is -1, 0 or 1; Math.abs maps it to 0 or 1.
+		    		levelVariant = Math.abs(randomPos.nextInt() % 2); // random from 0 to 1
 					box1.setVisible(true); // Black window visible
 					levelComStar.setVisible(true); // star Image visible
 					bgMusicStop();
@@ -3492,19 +3486,15 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			Bombselected = false;
 		}
 		
-		int randomLevel;
+		int powerUp;
 		// From level 6 the draw is 0 to 2, so the bat (2) can appear only there; lower levels get
 		// only time (0) or bomb (1).
 		if(level>5){
-		int a = randomPos.nextInt();
-    	int b = 3;
-		// a % 3 lies between -2 and 2 and Math.abs folds it to 0..2, e.g. -7 % 3 = -1, giving 1.
-		randomLevel = Math.abs(a % b); // random from 0 to 2
+		// nextInt() % 3 lies between -2 and 2 and Math.abs folds it to 0..2, e.g. -7 % 3 = -1, giving 1.
+		powerUp = Math.abs(randomPos.nextInt() % 3); // random from 0 to 2
 		}
 		else{
-		int a = randomPos.nextInt();
-    	int b = 2;
-		randomLevel = Math.abs(a % b); // random from 0 to 1
+		powerUp = Math.abs(randomPos.nextInt() % 2); // random from 0 to 1
 		}
 		
 		// 6 selects the single-tile branch in disapring.
@@ -3525,7 +3515,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		// on a later call, once animationCount has reached 6.
 		if(animationCount >= 6)
 		{
-		if (randomLevel==0) {
+		if (powerUp==0) {
 			
 		
 			  checkingTarget(handCell); // we check if the target objects are reached
@@ -3533,7 +3523,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			  timeSpr.setVisible(true); 
 			  	
 		}
-		else if (randomLevel==1) {
+		else if (powerUp==1) {
 			
 				  checkingTarget(handCell); // we check if the target objects are reached
 				  bombSpr.setPosition(tileSpr[handCell].getX(), tileSpr[handCell].getY());
@@ -3543,7 +3533,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				bombval = 0;
 				
 		}
-		else if (randomLevel==2) {
+		else if (powerUp==2) {
 				
 				checkingTarget(handCell); // we check if the target objects are reached 
 				batSpr.setPosition(tileSpr[handCell].getX(), tileSpr[handCell].getY());
@@ -4054,7 +4044,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			randomPos = new Random();
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			opt.inJustDecodeBounds = true;
-			String[] folderNameArray = { new String("gfx/ingame/"), };
+			String[] folderNameArray = { "gfx/ingame/", };
 			for (int i = 0; i < folderNameArray.length; i++) {
 				TextureRegionFactory.setAssetBasePath(folderNameArray[i]);
 				// Strips the trailing slash, so "gfx/ingame/" is listed as "gfx/ingame".
@@ -4724,7 +4714,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			opt.inJustDecodeBounds = true;
 			String folderNameArray[] = new String[1];
 
-			folderNameArray[0] = new String("gfx/" + Lan + "/");
+			folderNameArray[0] = "gfx/" + Lan + "/";
 
 			for (int j = 0; j < folderNameArray.length; j++) {
 				// set Asset path
@@ -4818,7 +4808,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			opt.inJustDecodeBounds = true;
 			String folderNameArray[] = new String[1];
 
-			folderNameArray[0] = new String("gfx/other/");
+			folderNameArray[0] = "gfx/other/";
 
 			for (int j = 0; j < folderNameArray.length; j++) {
 				// set Asset path
@@ -5059,11 +5049,9 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 				if (levelcount <= LevelUnlocked) {
 					bsuspend = false;
 					level = levelcount;
-					int randomNum = randomPos.nextInt();
-
 					// nextInt() may be negative, so the remainder is -1, 0 or 1. abs turns it into
 					// 0 or 1.
-					levelVariant = Math.abs(randomNum % 2);
+					levelVariant = Math.abs(randomPos.nextInt() % 2);
 
 					sceneRemove();
 					timerCancel();
@@ -5212,8 +5200,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 			case TouchEvent.ACTION_MOVE:
 				// touchY is not updated during a move, so once the drag passes 20 px, every
 				// further move event scrolls another 10.
-				int moving = (int) pSceneTouchEvent.getY()-touchY;
-				if(moving>20){
+				if((int) pSceneTouchEvent.getY()-touchY>20){
 			 if (helptextY>-966){
 						helptextY = helptextY-10;
 						}
@@ -5446,8 +5433,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					if(Xdiff>30 && Ydiff<20){//from left
 						batReached = false;
 						batrow = true;
-						int bugAngle=180;
-						batBlastSpr.setRotation(bugAngle);
+						batBlastSpr.setRotation(180);
 						// A rightward bat starts at x 100 rotated 180, and a leftward one starts
 						// at x 600 rotated 360, both on the hand's row. Vertical bats start at y 0
 						// or 460, 29 px left of the hand tile.
@@ -5464,8 +5450,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					}
 					else if(-Xdiff>30 && Ydiff<20){//from right
 						batReached = false;
-						int bugAngle=360;
-						batBlastSpr.setRotation(bugAngle);
+						batBlastSpr.setRotation(360);
 						batBlastSpr.setPosition(600, tileSpr[handCell].getY());
 						batBlastSpr.setVisible(true);
 						batrow = true;
@@ -5485,8 +5470,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 						batleft = false;
 						batDown = true;
 						batUp = false;
-						int bugAngle=270;
-						batBlastSpr.setRotation(bugAngle);
+						batBlastSpr.setRotation(270);
 						batBlastSpr.setPosition(tileSpr[handCell].getX()-29, 0);
 						batBlastSpr.setVisible(true);
 						batPopUp();
@@ -5497,8 +5481,7 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 					else if(Ydiff>30 && -Xdiff<20){//from bottom
 						batrow = false;
 						batReached = false;
-						int bugAngle=90;
-						batBlastSpr.setRotation(bugAngle);
+						batBlastSpr.setRotation(90);
 						batBlastSpr.setPosition(tileSpr[handCell].getX()-29, 460);
 						batBlastSpr.setVisible(true);
 						batRight = false;
@@ -8514,30 +8497,30 @@ public class ValentineActivity extends BaseGameActivity implements Scene.IOnScen
 		sety = -52;
 		for (int i = 0; i < 110; i++) {
 			if (i < 11) {
-				tileSpr[i].setPosition((float) (setx + i * 58), sety);
+				tileSpr[i].setPosition(setx + i * 58, sety);
 			} else if (i >= 11 && i < 22) {
-				tileSpr[i].setPosition((float) (setx + (i - 11) * 58),
+				tileSpr[i].setPosition(setx + (i - 11) * 58,
 						sety + 58);
 			} else if (i >= 22 && i < 33) {
-				tileSpr[i].setPosition((float) (setx + (i - 22) * 58),
+				tileSpr[i].setPosition(setx + (i - 22) * 58,
 						sety + (58 * 2));
 			} else if (i >= 33 && i < 44) {
-				tileSpr[i].setPosition((float) (setx + (i - 33) * 58),
+				tileSpr[i].setPosition(setx + (i - 33) * 58,
 						sety + ((58 * 3)));
 			} else if (i >= 44 && i < 55) {
-				tileSpr[i].setPosition((float) (setx + (i - 44) * 58),
+				tileSpr[i].setPosition(setx + (i - 44) * 58,
 						sety + (58 * 4));
 			} else if (i >= 55 && i < 66) {
-				tileSpr[i].setPosition((float) (setx + (i - 55) * 58),
+				tileSpr[i].setPosition(setx + (i - 55) * 58,
 						sety + (58 * 5));
 			} else if (i >= 66 && i < 77) {
-				tileSpr[i].setPosition((float) (setx + (i - 66) * 58),
+				tileSpr[i].setPosition(setx + (i - 66) * 58,
 						sety + (58 * 6));
 			} else if (i >= 77 && i < 88) {
-				tileSpr[i].setPosition((float) (setx + (i - 77) * 58),
+				tileSpr[i].setPosition(setx + (i - 77) * 58,
 						sety + (58 * 7));
 			} else if (i >= 88 && i < 99) {
-				tileSpr[i].setPosition((float) (setx + (i - 88) * 58),
+				tileSpr[i].setPosition(setx + (i - 88) * 58,
 						sety + (58 * 8));
 			}
 		}
@@ -12030,7 +12013,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 					// Java's % keeps the sign of nextInt(), so abs is needed to get a valid index
 					// 0 to clrCount-1. For example, -7 % 5 is -2, and abs gives 2. A clrCount of
 					// zero throws ArithmeticException.
-					int frame = Math.abs((int) randomPos.nextInt() % clrCount);
+					int frame = Math.abs(randomPos.nextInt() % clrCount);
 
 					if ((col + 1 < 110 && tileSpr[col + 1].getCurrentTileIndex() != trasprnt)) {
 						checkingLock(col + 1);
@@ -12081,7 +12064,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 				if ((col - 1 >= 0)) {
 
 					if (movingCount == 0) {
-						int frame = Math.abs((int) randomPos.nextInt() % clrCount);
+						int frame = Math.abs(randomPos.nextInt() % clrCount);
 
 						if ((col - 1 >= 0 && tileSpr[col - 1]
 								.getCurrentTileIndex() != trasprnt)) {
@@ -12131,7 +12114,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 
 					if ((col < 110 && col >= 0)) {
 						if (movingCount == 0) {
-							int frame = Math.abs((int) randomPos.nextInt() % clrCount);
+							int frame = Math.abs(randomPos.nextInt() % clrCount);
 
 							if (col < 110 && col >= 0
 									&& tileSpr[col].getCurrentTileIndex() != trasprnt) {
@@ -12191,7 +12174,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 						// Reached when the tile above is empty or lies above the board.
 						if (col + 1 - rowOffset > 0) {
 							if (movingCount == 0) {
-								int frame = Math.abs((int) randomPos.nextInt() % clrCount);
+								int frame = Math.abs(randomPos.nextInt() % clrCount);
 
 								if (col + 1 - rowOffset > 0
 										&& tileSpr[col + 1 - rowOffset]
@@ -12258,7 +12241,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 					} else {
 						if (col - rowOffset > 0) {
 							if (movingCount == 0) {
-								int frame = Math.abs((int) randomPos.nextInt() % clrCount);
+								int frame = Math.abs(randomPos.nextInt() % clrCount);
 
 								if (tileSpr[col - rowOffset].getCurrentTileIndex() != trasprnt)
 									tileSpr[col - rowOffset]
@@ -12316,7 +12299,7 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 					} else {
 						if (col - 1 - rowOffset > 0) {
 							if (movingCount == 0) {
-								int frame = Math.abs((int) randomPos.nextInt() % clrCount);
+								int frame = Math.abs(randomPos.nextInt() % clrCount);
 								
 								if (col - 1 - rowOffset > 0
 										&& tileSpr[col - 1 - rowOffset]
@@ -12362,9 +12345,9 @@ if(cond7 == false && cond9 == false && cond11 == false && cond12 == false){
 			// A row with no tile above: at commit, each of the three tiles gets an independent
 			// random frame and is lifted 56 pixels.
 			if (movingCount == 0) {
-				int frameRight = Math.abs((int) randomPos.nextInt() % clrCount);
-				int frameLeft = Math.abs((int) randomPos.nextInt() % clrCount);
-				int frameCenter = Math.abs((int) randomPos.nextInt() % clrCount);
+				int frameRight = Math.abs(randomPos.nextInt() % clrCount);
+				int frameLeft = Math.abs(randomPos.nextInt() % clrCount);
+				int frameCenter = Math.abs(randomPos.nextInt() % clrCount);
 
 				if ((col + 1 < 110 && tileSpr[col + 1].getCurrentTileIndex() != trasprnt)) {
 					checkingLock(col + 1);
@@ -15096,8 +15079,7 @@ public void cond12Change(int m){
 			if (data != null) {
 				if (data.hasExtra("showAt")&& data.getStringExtra("showAt").equalsIgnoreCase("end")) {
 
-					CylerenManager cylerenManager2 = CylerenManager.getInstance(context);
-					cylerenManager2.release(this);
+					CylerenManager.getInstance(context).release(this);
 					super.finish();
 				}
 			} else
